@@ -1,0 +1,52 @@
+package com.ellalio.gongwan.mygw.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ellalio.gongwan.mygw.R;
+
+public class InterestActivity$$ViewBinder<T extends com.ellalio.gongwan.mygw.activity.InterestActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.imgbtn_back, "field 'imgbtnBack' and method 'onViewClicked'");
+    target.imgbtnBack = finder.castView(view, R.id.imgbtn_back, "field 'imgbtnBack'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
+    target.txtTitle = finder.castView(view, R.id.txt_title, "field 'txtTitle'");
+    view = finder.findRequiredView(source, R.id.imgbtn_finish, "field 'imgbtnFinish' and method 'onViewClicked'");
+    target.imgbtnFinish = finder.castView(view, R.id.imgbtn_finish, "field 'imgbtnFinish'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rv_ist_rv1, "field 'rvIstRv1'");
+    target.rvIstRv1 = finder.castView(view, R.id.rv_ist_rv1, "field 'rvIstRv1'");
+    view = finder.findRequiredView(source, R.id.rv_ist_rv2, "field 'rvIstRv2'");
+    target.rvIstRv2 = finder.castView(view, R.id.rv_ist_rv2, "field 'rvIstRv2'");
+    view = finder.findRequiredView(source, R.id.tv_ist_num, "field 'tvIstNum'");
+    target.tvIstNum = finder.castView(view, R.id.tv_ist_num, "field 'tvIstNum'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.imgbtnBack = null;
+    target.txtTitle = null;
+    target.imgbtnFinish = null;
+    target.rvIstRv1 = null;
+    target.rvIstRv2 = null;
+    target.tvIstNum = null;
+  }
+}

@@ -1,0 +1,46 @@
+package com.ellalio.gongwan.mygw.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ellalio.gongwan.mygw.R;
+
+public class IntroducingActivity$$ViewBinder<T extends com.ellalio.gongwan.mygw.activity.IntroducingActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.imgbtn_back, "field 'imgbtnBack' and method 'onViewClicked'");
+    target.imgbtnBack = finder.castView(view, R.id.imgbtn_back, "field 'imgbtnBack'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
+    target.txtTitle = finder.castView(view, R.id.txt_title, "field 'txtTitle'");
+    view = finder.findRequiredView(source, R.id.imgbtn_finish, "field 'imgbtnFinish' and method 'onViewClicked'");
+    target.imgbtnFinish = finder.castView(view, R.id.imgbtn_finish, "field 'imgbtnFinish'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.et_signature, "field 'etSignature'");
+    target.etSignature = finder.castView(view, R.id.et_signature, "field 'etSignature'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.imgbtnBack = null;
+    target.txtTitle = null;
+    target.imgbtnFinish = null;
+    target.etSignature = null;
+  }
+}

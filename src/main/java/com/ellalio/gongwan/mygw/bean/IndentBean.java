@@ -1,0 +1,6 @@
+package com.ellalio.gongwan.mygw.bean;
+
+/*这是订单的bean*/
+
+public class IndentBean {
+}

@@ -1,0 +1,7 @@
+package com.ellalio.gongwan.mygw.demohelper;
+
+/**
+ * Declares no fields or methods, so it adds nothing beyond Object.
+ */
+public class DemoHelper {
+}
