@@ -1,0 +1,117 @@
+/*
+ * The backend stand-in's in-memory store: tables of JSON rows seeded from backend/seed.json, with the logged-in
+ * tokens and the SMS codes the gateway stand-in made. Rows are kept in the shape of the app's beans.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+public class Store {
+
+    final JsonObject tables;
+    /** token -> uid */
+    final Map<String, String> tokens = new HashMap<>();
+    /** phone -> last SMS code sent */
+    public final Map<String, String> codes = new HashMap<>();
+
+    Store() {
+        tables = new JsonParser().parse(new InputStreamReader(
+                Store.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    public synchronized JsonArray table(String name) {
+        if (!tables.has(name)) tables.add(name, new JsonArray());
+        return tables.getAsJsonArray(name);
+    }
+
+    public synchronized List<JsonObject> where(String table, String key, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : table(table)) {
+            JsonObject o = e.getAsJsonObject();
+            if (value == null || (o.has(key) && value.equals(o.get(key).getAsString()))) out.add(o);
+        }
+        return out;
+    }
+
+    public synchronized JsonObject find(String table, String key, String value) {
+        List<JsonObject> l = where(table, key, value);
+        return l.isEmpty() ? null : l.get(0);
+    }
+
+    /** adds the row with the next numeric id under idKey */
+    public synchronized JsonObject add(String table, String idKey, JsonObject row) {
+        int max = 0;
+        for (JsonElement e : table(table)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(idKey)) max = Math.max(max, Integer.parseInt(o.get(idKey).getAsString()));
+        }
+        row.addProperty(idKey, String.valueOf(max + 1));
+        table(table).add(row);
+        return row;
+    }
+
+    public synchronized boolean remove(String table, String key, String value) {
+        JsonObject o = find(table, key, value);
+        return o != null && table(table).remove(o);
+    }
+
+    public synchronized String login(String uid) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, uid);
+        return token;
+    }
+
+    public synchronized JsonObject userByToken(String uid, String token) {
+        return uid.equals(tokens.get(token)) ? find("users", "uid", uid) : null;
+    }
+
+    private static byte[] png;
+
+    /** a 16x16 solid grey PNG, served for every image path */
+    static synchronized byte[] placeholderPng() throws Exception {
+        if (png != null) return png;
+        int w = 16;
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < w; y++) {
+            raw.write(0);
+            for (int x = 0; x < w * 3; x++) raw.write(0xb0);
+        }
+        Deflater d = new Deflater();
+        d.setInput(raw.toByteArray());
+        d.finish();
+        byte[] buf = new byte[4096];
+        int n = d.deflate(buf);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        chunk(out, "IHDR", new byte[]{0, 0, 0, (byte) w, 0, 0, 0, (byte) w, 8, 2, 0, 0, 0});
+        chunk(out, "IDAT", java.util.Arrays.copyOf(buf, n));
+        chunk(out, "IEND", new byte[0]);
+        return png = out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws Exception {
+        java.io.DataOutputStream o = new java.io.DataOutputStream(out);
+        o.writeInt(data.length);
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        o.write(t);
+        o.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        o.writeInt((int) crc.getValue());
+    }
+}
