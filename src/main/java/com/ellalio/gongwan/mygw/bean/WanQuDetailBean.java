@@ -1,7 +1,9 @@
 package com.ellalio.gongwan.mygw.bean;
 
+import java.io.Serializable;
+
 /**
- * Neither this class nor its PlaceBean is Serializable.
+ * This class is not Serializable; its PlaceBean is (WanQuInformActivity reads it as "placeBean").
  */
 public class WanQuDetailBean {
 
@@ -48,7 +50,7 @@ public class WanQuDetailBean {
      * This PlaceBean is a different type from WanQuRecommendBean.PlaceBean, which shares its name.
      * They are not interchangeable and their fields differ.
      */
-    public static class PlaceBean {
+    public static class PlaceBean implements Serializable {
 
         private String pid;
         private String pImg;
