@@ -1,12 +1,356 @@
 /*
  * Backend stand-in: the endpoints of playmates, people, videos and image posts.
+ * Tables: users, follows, albums, activities, places, images, videos, comments (of an image post or a video, keyed
+ * by iid or vid; parentId "0" for a comment, else the comment a reply belongs to), zans, reports.
  */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
+
+import static backend.HomeApi.lng;
+import static backend.HomeApi.now;
+import static backend.HomeApi.s;
 
 class PeopleApi extends Api {
 
+    private static final String RELOGIN = "登录已过期，请重新登录";
+    /** {table, id key, name} of the two kinds of post */
+    private static final String[] IMG = {"images", "iid", "趣图"}, VID = {"videos", "vid", "视频"};
+    private static final String[] BRIEF = {"uid", "uImg", "nickname", "hobby"};
+
+    interface Step {
+        Object run(JsonObject user) throws Exception;
+    }
+
     static void register(Map<String, Backend.Handler> r) {
+        // more playmates: everybody but me, by sex ("" all, "1" female, "2" male), 5 to a page, totalPage >= 1
+        r.put("index/users", q -> {
+            JsonObject me = q.user();
+            List<JsonObject> all = users(u -> u != me && (q.p("sex").isEmpty() || q.p("sex").equals(s(u, "sex"))));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject u : page(all, num(q.p("p"), 1) - 1, 5)) {
+                JsonObject o = pick(u, "uid", "uImg", "sex", "nickname", "introduce", "star", "grade");
+                o.addProperty("age", age(u));
+                o.addProperty("isFollow", follows(me, s(u, "uid")) ? "1" : "0");
+                o.add("album", array(page(album(s(u, "uid")), 0, 3)));
+                rows.add(o);
+            }
+            return ok(rows.isEmpty() ? "暂无玩伴" : "查询成功", "totalPage", Math.max(1, (all.size() + 4) / 5), "value", rows);
+        });
+        r.put("media/images_follow", q -> follow(q, q.p("images_uid"), true));
+        r.put("media/images_cancelfollow", q -> follow(q, q.p("images_uid"), false));
+        r.put("user/cancel_follow", q -> follow(q, q.p("follow_uid"), false));
+        r.put("user/myself_follow", q -> user(q, u -> list(q, "value", 10, people(store().where("follows", "uid", s(u, "uid")), "follow_uid"))));
+        r.put("media/yourself_follow2", q -> list(q, "value", 10, people(store().where("follows", "uid", q.p("launch_uid")), "follow_uid")));
+        r.put("media/yourself_fans2", q -> list(q, "value", 10, people(store().where("follows", "follow_uid", q.p("launch_uid")), "uid")));
+        // a user's page: album, profile with isFollow for me (when logged in), fans and follow counts
+        r.put("media/yourself", q -> {
+            JsonObject u = store().find("users", "uid", q.p("launch_uid"));
+            if (u == null) return fail("用户不存在");
+            String uid = s(u, "uid");
+            JsonObject user = pick(u, "uid", "phone", "uImg", "sex", "nickname", "height", "city", "vocation", "introduce", "hobby");
+            user.addProperty("age", age(u));
+            user.addProperty("isFollow", follows(q.user(), uid) ? "1" : "0");
+            return ok("查询成功", "album", album(uid), "user", user,
+                    "fans", store().where("follows", "follow_uid", uid).size(), "follow", store().where("follows", "uid", uid).size());
+        });
+        r.put("media/yourself_activity", q -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject a : newest(store().where("activities", "uid", q.p("uid")))) rows.add(pick(a, "aid", "aTitle", "aImg"));
+            return list(q, "value", 10, rows);
+        });
+        r.put("media/yourself_video", q -> list(q, "data", 10, posts(VID, null, v -> s(v, "uid").equals(q.p("uid")) && shown(v))));
+        r.put("media/yourself_images", q -> list(q, "value", 10, posts(IMG, null, i -> s(i, "uid").equals(q.p("uid")))));
+
+        // the video feed: published videos, newest first, envelope status / videoNum / data
+        r.put("media/videolists", q -> {
+            List<JsonObject> all = posts(VID, q.user(), PeopleApi::shown);
+            return ok("查询成功", "status", 1, "videoNum", all.size(), "data", page(all, num(q.p("p"), 1) - 1, 10));
+        });
+        r.put("media/videoview2", q -> {
+            JsonObject v = store().find("videos", "vid", q.p("vid"));
+            if (v == null) return fail("视频不存在");
+            v.addProperty("browse", String.valueOf(lng(v, "browse") + 1));
+            return ok("查询成功", "value", item(v, VID, q.user()));
+        });
+        r.put("media/videogetpinglun2", q -> ok("查询成功", "data", page(comments(VID, q.p("vid")), num(q.p("p"), 1) - 1, 30)));
+        r.put("media/videoaddpinglun2", q -> comment(q, VID, false));
+        r.put("media/videoaddreply", q -> comment(q, VID, true));
+        r.put("media/videozan2", q -> zan(q, VID));
+        r.put("media/video_report", q -> report(q, VID));
+        r.put("user/lunch_video", q -> user(q, u -> ok("查询成功", "data", posts(VID, u, v -> s(v, "uid").equals(s(u, "uid"))))));
+        r.put("user/videodelete", q -> delete(q, VID));
+
+        // image posts
+        r.put("media/images_text", q -> imageList(q, posts(IMG, q.user(), i -> true)));
+        r.put("user/launch_images", q -> user(q, u -> imageList(q, posts(IMG, u, i -> s(i, "uid").equals(s(u, "uid"))))));
+        r.put("search/images", q -> {
+            JsonObject i = store().find("images", "iid", q.p("iid"));
+            List<JsonObject> one = new ArrayList<>();
+            if (i != null) one.add(item(i, IMG, q.user()));
+            return i == null ? ok("趣图不存在", "value", one, "state", "0") : ok("查询成功", "value", one);
+        });
+        r.put("media/images_commentshow2", q -> ok("查询成功", "data", comments(IMG, q.p("iid"))));
+        r.put("media/images_comment", q -> comment(q, IMG, false));
+        r.put("media/images_reply", q -> comment(q, IMG, true));
+        r.put("media/images_zan", q -> zan(q, IMG));
+        r.put("media/images_report", q -> report(q, IMG));
+        r.put("media/imagedelete", q -> delete(q, IMG));
+        // publish an image post: title and 0..9 photos (file fields imgFile[]), served under absolute URLs
+        r.put("media/imageupload", q -> user(q, u -> {
+            String title = q.p("title").trim();
+            if (title.isEmpty()) return fail("请输入内容");
+            JsonObject row = new JsonObject();
+            row.addProperty("uid", s(u, "uid"));
+            row.addProperty("title", title);
+            row.addProperty("addTime", now());
+            row.addProperty("zan", "0");
+            store().add("images", "iid", row);
+            String iid = s(row, "iid");
+            JsonArray urls = new JsonArray();
+            for (Map.Entry<String, byte[]> f : q.files.entrySet()) {
+                if (!f.getKey().startsWith("imgFile") || urls.size() >= 9) continue;
+                String path = "Uploads/images/" + iid + "_" + (urls.size() + 1) + ".jpg";
+                AccountApi.UPLOADS.put(path, f.getValue());
+                urls.add("http://api.example/" + path);
+            }
+            row.add("imagesUrl", urls);
+            row.addProperty("coverUrl", urls.size() > 0 ? urls.get(0).getAsString() : "");
+            row.addProperty("shareImages", "http://share.example/index.php/Home/Share/images/iid/" + iid + "/");
+            return ok("发布成功");
+        }));
+
+        // search everything by the text typed: users, places, events, image posts, videos (all five lists, maybe empty)
+        r.put("search/allsearch", q -> {
+            String t = q.p("search").trim();
+            Predicate<String> hit = x -> !t.isEmpty() && x.contains(t);
+            JsonObject v = new JsonObject();
+            v.add("user", array(found("users", "nickname", hit, "uid", "nickname")));
+            v.add("place", array(found("places", "pName", hit, "pid", "pName")));
+            v.add("activity", array(found("activities", "aTitle", hit, "aid", "aTitle")));
+            v.add("images", array(posts(IMG, null, i -> hit.test(s(i, "title")))));
+            v.add("video", array(found("videos", "title", hit, "vid", "title")));
+            return ok("查询成功", "value", v);
+        });
+    }
+
+    private static Object user(Backend.Req q, Step step) throws Exception {
+        JsonObject u = q.user();
+        return u == null ? fail(RELOGIN) : step.run(u);
+    }
+
+    /** {state, msg, num, key: page p (from 1) of n} */
+    private static JsonObject list(Backend.Req q, String key, int n, List<JsonObject> rows) {
+        List<JsonObject> page = page(rows, num(q.p("p"), 1) - 1, n);
+        return ok(page.isEmpty() ? "没有更多数据" : "查询成功", "num", rows.size(), key, page);
+    }
+
+    private static JsonObject imageList(Backend.Req q, List<JsonObject> rows) {
+        return ok("查询成功", "imagesNum", rows.size(), "value", page(rows, num(q.p("p"), 1) - 1, 10));
+    }
+
+    private static List<JsonObject> users(Predicate<JsonObject> test) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject u : store().where("users", "uid", null)) if (test.test(u)) l.add(u);
+        return l;
+    }
+
+    /** the users named under key in these follow rows, newest follow first */
+    private static List<JsonObject> people(List<JsonObject> follows, String key) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject f : newest(follows)) {
+            JsonObject u = store().find("users", "uid", s(f, key));
+            if (u != null) l.add(pick(u, BRIEF));
+        }
+        return l;
+    }
+
+    private static boolean follows(JsonObject me, String uid) {
+        return me != null && store().where("follows", "uid", s(me, "uid")).stream().anyMatch(f -> s(f, "follow_uid").equals(uid));
+    }
+
+    /** follow or unfollow the user uid */
+    private static Object follow(Backend.Req q, String uid, boolean on) throws Exception {
+        return user(q, me -> {
+            if (store().find("users", "uid", uid) == null) return fail("用户不存在");
+            if (uid.equals(s(me, "uid"))) return fail("不用点，你肯定喜欢自己");
+            if (follows(me, uid) == on) return fail(on ? "你已经喜欢TA了" : "你还没有喜欢TA");
+            if (on) {
+                JsonObject f = new JsonObject();
+                f.addProperty("uid", s(me, "uid"));
+                f.addProperty("follow_uid", uid);
+                f.addProperty("addTime", now());
+                store().table("follows").add(f);
+            } else {
+                synchronized (store()) {
+                    store().where("follows", "uid", s(me, "uid")).stream().filter(f -> s(f, "follow_uid").equals(uid))
+                            .forEach(f -> store().table("follows").remove(f));
+                }
+            }
+            return ok(on ? "喜欢成功" : "已取消喜欢");
+        });
+    }
+
+    private static List<JsonObject> album(String uid) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject a : store().where("albums", "uid", uid)) l.add(pick(a, "uaId", "uImage"));
+        return l;
+    }
+
+    /** whole years since the birthday (Unix seconds), "" when unknown */
+    private static String age(JsonObject u) {
+        if (s(u, "birthday").isEmpty()) return "";
+        LocalDate b = Instant.ofEpochSecond(lng(u, "birthday")).atZone(ZoneId.systemDefault()).toLocalDate();
+        return String.valueOf(Period.between(b, LocalDate.now()).getYears());
+    }
+
+    private static List<JsonObject> newest(List<JsonObject> rows) {
+        rows.sort(Comparator.comparingLong((JsonObject x) -> lng(x, "addTime")).reversed());
+        return rows;
+    }
+
+    private static boolean shown(JsonObject video) {
+        return "1".equals(s(video, "status"));
+    }
+
+    /** the posts of kind k that pass the test, newest first, as list items for me */
+    private static List<JsonObject> posts(String[] k, JsonObject me, Predicate<JsonObject> test) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject x : newest(store().where(k[0], k[1], null))) if (test.test(x)) l.add(item(x, k, me));
+        return l;
+    }
+
+    /** a post with its author (flat and as uidRow), isFollow for me and its comment count */
+    private static JsonObject item(JsonObject x, String[] k, JsonObject me) {
+        JsonObject o = new JsonObject(), u = store().find("users", "uid", s(x, "uid"));
+        x.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+        JsonObject row = u == null ? new JsonObject() : pick(u, "uImg", "nickname");
+        o.add("uidRow", row);
+        o.addProperty("uImg", s(row, "uImg"));
+        o.addProperty("nickname", s(row, "nickname"));
+        o.addProperty("isFollow", follows(me, s(x, "uid")) ? "1" : "0");
+        o.addProperty("pinglunNumber", String.valueOf(store().where("comments", k[1], s(x, k[1])).size()));
+        return o;
+    }
+
+    /** the comments on one post, newest first, each with its replies in order */
+    private static List<JsonObject> comments(String[] k, String id) {
+        List<JsonObject> all = store().where("comments", k[1], id), out = new ArrayList<>();
+        for (JsonObject c : newest(new ArrayList<>(all))) {
+            if (!"0".equals(s(c, "parentId"))) continue;
+            JsonObject o = pick(c, "plId", "uid", "content", "addTime");
+            o.addProperty("replyStatus", "0");
+            o.add("uidRow", nick(s(c, "uid"), true));
+            JsonArray replies = new JsonArray();
+            for (JsonObject r : all) {
+                if (!s(r, "parentId").equals(s(c, "plId"))) continue;
+                JsonObject p = pick(r, "uid", "content", "replyStatus");
+                p.add("parentUid", nick(s(r, "uid"), false));
+                p.add("replyUid", nick(s(r, "plUid"), false));
+                replies.add(p);
+            }
+            o.add("parentComment", replies);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static JsonObject nick(String uid, boolean img) {
+        JsonObject u = store().find("users", "uid", uid), o = new JsonObject();
+        o.addProperty("nickname", u == null ? "" : s(u, "nickname"));
+        if (img) o.addProperty("uImg", u == null ? "" : s(u, "uImg"));
+        return o;
+    }
+
+    /** a comment on a post, or a reply (parentId = the comment, plUid = whom, replyStatus "0" to the comment / "1" to a reply) */
+    private static Object comment(Backend.Req q, String[] k, boolean reply) throws Exception {
+        return user(q, u -> {
+            String id = q.p(k[1]), content = q.p("content").trim();
+            if (store().find(k[0], k[1], id) == null) return fail(k[2] + "不存在");
+            if (content.isEmpty()) return fail("请输入评论内容");
+            JsonObject c = new JsonObject();
+            c.addProperty(k[1], id);
+            c.addProperty("uid", s(u, "uid"));
+            c.addProperty("content", content);
+            c.addProperty("addTime", now());
+            c.addProperty("parentId", "0");
+            c.addProperty("plUid", "");
+            c.addProperty("replyStatus", "0");
+            if (reply) {
+                JsonObject p = store().find("comments", "plId", q.p("parentId"));
+                if (p == null || !id.equals(s(p, k[1])) || !"0".equals(s(p, "parentId"))) return fail("评论不存在");
+                if (store().find("users", "uid", q.p("plUid")) == null) return fail("回复的用户不存在");
+                c.addProperty("parentId", q.p("parentId"));
+                c.addProperty("plUid", q.p("plUid"));
+                c.addProperty("replyStatus", "1".equals(q.p("replyStatus")) ? "1" : "0");
+            }
+            store().add("comments", "plId", c);
+            return ok(reply ? "回复成功" : "评论成功");
+        });
+    }
+
+    /** one like per user and post */
+    private static Object zan(Backend.Req q, String[] k) throws Exception {
+        return user(q, u -> {
+            JsonObject x = store().find(k[0], k[1], q.p(k[1]));
+            if (x == null) return fail(k[2] + "不存在");
+            if (store().where("zans", k[1], s(x, k[1])).stream().anyMatch(z -> s(z, "uid").equals(s(u, "uid")))) return fail("您已经赞过了");
+            JsonObject z = new JsonObject();
+            z.addProperty(k[1], s(x, k[1]));
+            z.addProperty("uid", s(u, "uid"));
+            store().table("zans").add(z);
+            x.addProperty("zan", String.valueOf(lng(x, "zan") + 1));
+            return ok("点赞成功");
+        });
+    }
+
+    /** rcId 1..7: 色情 暴力 侵权 广告 言语粗俗 反政党 其他 */
+    private static Object report(Backend.Req q, String[] k) throws Exception {
+        return user(q, u -> {
+            if (store().find(k[0], k[1], q.p(k[1])) == null) return fail(k[2] + "不存在");
+            int rc = num(q.p("rcId"), 0);
+            if (rc < 1 || rc > 7) return fail("请选择举报类型");
+            JsonObject o = new JsonObject();
+            o.addProperty(k[1], q.p(k[1]));
+            o.addProperty("uid", s(u, "uid"));
+            o.addProperty("rcId", String.valueOf(rc));
+            o.addProperty("addTime", now());
+            store().table("reports").add(o);
+            return ok("举报成功，我们会尽快处理");
+        });
+    }
+
+    /** deletes my own post with its comments and likes */
+    private static Object delete(Backend.Req q, String[] k) throws Exception {
+        return user(q, u -> {
+            JsonObject x = store().find(k[0], k[1], q.p(k[1]));
+            if (x == null || !s(x, "uid").equals(s(u, "uid"))) return fail(k[2] + "不存在");
+            synchronized (store()) {
+                store().table(k[0]).remove(x);
+                for (String t : new String[]{"comments", "zans", "reports"})
+                    store().where(t, k[1], s(x, k[1])).forEach(o -> store().table(t).remove(o));
+            }
+            return ok("删除成功");
+        });
+    }
+
+    /** rows of table whose text under key passes the test, as the given keys */
+    private static List<JsonObject> found(String table, String key, Predicate<String> test, String... keys) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject x : store().where(table, key, null))
+            if (test.test(s(x, key)) && (!table.equals("places") || "1".equals(s(x, "pExamine")))
+                    && (!table.equals("videos") || shown(x))) l.add(pick(x, keys));
+        return l;
     }
 }

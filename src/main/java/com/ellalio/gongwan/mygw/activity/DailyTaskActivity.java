@@ -81,22 +81,22 @@ public class DailyTaskActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        txt_title = findViewById(R.id.txt_title);
-        imgbtn_more = findViewById(R.id.imgbtn_more);
-        imgbtn_back = findViewById(R.id.imgbtn_back);
+        txt_title = (TextView) findViewById(R.id.txt_title);
+        imgbtn_more = (ImageButton) findViewById(R.id.imgbtn_more);
+        imgbtn_back = (ImageButton) findViewById(R.id.imgbtn_back);
         txt_title.setText("日常任务");
         imgbtn_more.setVisibility(View.GONE);
-        video_iv = findViewById(R.id.video_iv);
-        share_iv = findViewById(R.id.share_iv);
+        video_iv = (ImageView) findViewById(R.id.video_iv);
+        share_iv = (ImageView) findViewById(R.id.share_iv);
         video_iv.setVisibility(View.GONE);
         share_iv.setVisibility(View.GONE);
 
-        bt_sign = findViewById(R.id.bt_sign);
-        bt_share = findViewById(R.id.bt_share);
-        bt_video = findViewById(R.id.bt_video);
-        bt_huodong = findViewById(R.id.bt_huodong);
-        bt_add = findViewById(R.id.bt_add);
-        bt_register = findViewById(R.id.bt_register);
+        bt_sign = (Button) findViewById(R.id.bt_sign);
+        bt_share = (Button) findViewById(R.id.bt_share);
+        bt_video = (Button) findViewById(R.id.bt_video);
+        bt_huodong = (Button) findViewById(R.id.bt_huodong);
+        bt_add = (Button) findViewById(R.id.bt_add);
+        bt_register = (Button) findViewById(R.id.bt_register);
     }
 
     @Override

@@ -218,7 +218,7 @@ public class MyHomPageActivity extends BaseActivity {
                 break;
             case R.id.rv_melog_collect:
                 //我的收藏
-                openActivity(MycollectActivity.class);
+                openActivity(MyCollectEventsActivity.class);
                 break;
             case R.id.rv_melog_rank:
 

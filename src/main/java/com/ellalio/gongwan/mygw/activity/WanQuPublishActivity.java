@@ -166,7 +166,7 @@ public class WanQuPublishActivity extends TakePhotoActivity{
                 startActivity(intent2);
                 break;
             case R.id.wanquedit:
-                Intent intent = new Intent(activity,EditActivity.class);
+                Intent intent = new Intent(activity,WanQuEdit1Activity.class);
                 // The editor receives the current html, and the edited result is read back in
                 // onResume.
                 intent.putExtra("html", html);

@@ -36,7 +36,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.gx.richtextlibrary.RichTextView;
 import com.ellalio.gongwan.mygw.R;
-import com.ellalio.gongwan.mygw.activity.EditActivity;
+import com.ellalio.gongwan.mygw.activity.WanQuEdit1Activity;
 import com.ellalio.gongwan.mygw.activity.MapGaoDe1Activity;
 import com.ellalio.gongwan.mygw.adapter.DividerItemDecoration;
 import com.ellalio.gongwan.mygw.base.BaseFragment;
@@ -206,7 +206,7 @@ public class DIYPublishFragment extends BaseFragment {
                 startActivity(mapIntent);
                 break;
             case R.id.wanquedit:
-                Intent editIntent = new Intent(activity, EditActivity.class);
+                Intent editIntent = new Intent(activity, WanQuEdit1Activity.class);
                 editIntent.putExtra("html", html);
                 startActivity(editIntent);
                 break;

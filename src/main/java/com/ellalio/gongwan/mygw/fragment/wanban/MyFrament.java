@@ -19,7 +19,7 @@ import com.ellalio.gongwan.mygw.activity.MeAttentionActivity;
 import com.ellalio.gongwan.mygw.activity.MyInfoActivity;
 import com.ellalio.gongwan.mygw.activity.MyOrderActivity;
 import com.ellalio.gongwan.mygw.activity.MyRankActivity;
-import com.ellalio.gongwan.mygw.activity.MycollectActivity;
+import com.ellalio.gongwan.mygw.activity.MyCollectEventsActivity;
 import com.ellalio.gongwan.mygw.activity.NCActivity;
 import com.ellalio.gongwan.mygw.activity.PersonFansActivity;
 import com.ellalio.gongwan.mygw.activity.PhotoActivity;
@@ -142,7 +142,7 @@ public class MyFrament extends BaseFragment implements View.OnClickListener {
                 openActivity(FindWanQuActivity.class);
                 break;
             case R.id.rv_myhp_collect: //收藏
-                openActivity(MycollectActivity.class);
+                openActivity(MyCollectEventsActivity.class);
 
                 break;
             case R.id.msg://消息

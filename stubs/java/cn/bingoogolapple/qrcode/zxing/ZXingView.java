@@ -1,0 +1,14 @@
+// Stand-in for the BGAQRCode camera scanner (cn.bingoogolapple.qrcode.zxing; not served): the concrete scanner
+// view for layouts; see QRCodeView.
+package cn.bingoogolapple.qrcode.zxing;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
+public class ZXingView extends QRCodeView {
+    public ZXingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

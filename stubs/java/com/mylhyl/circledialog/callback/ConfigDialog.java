@@ -1,0 +1,8 @@
+// Stands in for mylhyl CircleDialog 2.x (com.mylhyl.circledialog), written from the app's callers.
+package com.mylhyl.circledialog.callback;
+
+import com.mylhyl.circledialog.params.DialogParams;
+
+public interface ConfigDialog {
+    void onConfig(DialogParams params);
+}
