@@ -222,7 +222,9 @@ public class Backend {
             String name = attr(headers, "name");
             if (name == null) continue;
             if (attr(headers, "filename") != null) {
-                r.files.put(name, data.getBytes(StandardCharsets.ISO_8859_1));
+                String key = name;
+                for (int i = 1; r.files.containsKey(key); i++) key = name + "#" + i;
+                r.files.put(key, data.getBytes(StandardCharsets.ISO_8859_1));
             } else {
                 r.params.put(name, new String(data.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

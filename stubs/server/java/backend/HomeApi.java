@@ -59,37 +59,6 @@ class HomeApi extends Api {
             for (JsonObject p : byBrowse(store().where("places", "recommend", "1"))) places.add(pick(p, "pid", "pImg", "pName"));
             return ok("查询成功", "advert", adverts(), "user", rows, "place", places, "circle", circles());
         });
-        r.put("index/circle", req -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : store().where("circles", "crId", null)) rows.add(pick(c, "crId", "crName", "crSmallImg"));
-            return ok("查询成功", "value", rows);
-        });
-        // crId is the index in the circle list (0 = all), identity "2" = all, sort browse/addTime/aClosing, pages of 30
-        r.put("playmate/circleactivity", req -> {
-            List<JsonObject> circles = store().where("circles", "crId", null);
-            int ci = num(req.p("crId"), 0);
-            String crId = ci > 0 && ci <= circles.size() ? s(circles.get(ci - 1), "crId") : null;
-            String identity = req.p("identity"), sort = req.p("sort");
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject a : store().where("activities", "crId", crId))
-                if (!(identity.equals("0") || identity.equals("1")) || identity.equals(s(a, "identity"))) list.add(a);
-            if (sort.equals("aClosing")) list.sort(Comparator.comparingLong(a -> lng(a, "aClosing")));
-            else {
-                String key = sort.equals("addTime") ? "addTime" : "browse";
-                list.sort(Comparator.comparingLong((JsonObject a) -> lng(a, key)).reversed());
-            }
-            List<JsonObject> rows = new ArrayList<>(), carousel = new ArrayList<>();
-            for (JsonObject a : page(list, num(req.p("p"), 1) - 1, 30)) {
-                JsonObject o = pick(a, "aid", "aImg", "uid", "place", "aTitle", "identity");
-                JsonObject u = store().find("users", "uid", s(a, "uid"));
-                o.addProperty("uImg", u == null ? "" : s(u, "uImg"));
-                o.addProperty("nickname", u == null ? "" : s(u, "nickname"));
-                rows.add(o);
-            }
-            for (JsonObject c : store().where("carousel", "caId", null))
-                carousel.add(pick(c, "caImg", "caTitle", "caType", "identity", "aid", "caUrl"));
-            return ok("查询成功", "num", list.size(), "carousel", carousel, "activity", rows);
-        });
     }
 
     static String s(JsonObject o, String key) {

@@ -91,6 +91,27 @@ class PeopleApi extends Api {
         r.put("media/video_report", q -> report(q, VID));
         r.put("user/lunch_video", q -> user(q, u -> ok("查询成功", "data", posts(VID, u, v -> s(v, "uid").equals(s(u, "uid"))))));
         r.put("user/videodelete", q -> delete(q, VID));
+        // a picked local video (file field "video"); there is no transcoder, so it is published at once
+        r.put("media/videoupload", q -> user(q, u -> {
+            byte[] file = q.files.get("video");
+            if (file == null || file.length == 0) return fail("请选择视频");
+            JsonObject v = new JsonObject();
+            v.addProperty("uid", s(u, "uid"));
+            v.addProperty("title", q.p("title"));
+            v.addProperty("addTime", now());
+            v.addProperty("zan", "0");
+            store().add("videos", "vid", v);
+            String base = "http://api.example/Uploads/video/" + s(v, "vid");
+            AccountApi.UPLOADS.put("Uploads/video/" + s(v, "vid") + ".mp4", file);
+            double ratio = ratio(file);
+            v.addProperty("coverUrl", base + ".jpg");
+            v.addProperty("videoUrl", base + ".mp4");
+            v.addProperty("vProportion", String.format(java.util.Locale.ROOT, "%.4f", ratio));
+            v.addProperty("type", ratio < 1 ? "1" : "-1");
+            v.addProperty("status", "1");
+            v.addProperty("video_share", "http://share.example/index.php/Home/Share/video/vid/" + s(v, "vid") + "/");
+            return ok("上传成功");
+        }));
 
         // image posts
         r.put("media/images_text", q -> imageList(q, posts(IMG, q.user(), i -> true)));
@@ -343,6 +364,19 @@ class PeopleApi extends Api {
             }
             return ok("删除成功");
         });
+    }
+
+    /** width / height of an MP4's first track header (tkhd) with a picture size, 1 when none is found */
+    private static double ratio(byte[] mp4) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(mp4);
+        for (int i = 4; i + 4 <= mp4.length; i++) {
+            if (mp4[i] != 't' || mp4[i + 1] != 'k' || mp4[i + 2] != 'h' || mp4[i + 3] != 'd') continue;
+            int end = i - 4 + b.getInt(i - 4);
+            if (end > mp4.length || end < i + 12) continue;
+            double w = b.getInt(end - 8) / 65536.0, h = b.getInt(end - 4) / 65536.0;
+            if (w > 0 && h > 0) return w / h;
+        }
+        return 1;
     }
 
     /** rows of table whose text under key passes the test, as the given keys */

@@ -6,6 +6,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ellalio.gongwan.mygw.activity.LogInActivity;
+import com.ellalio.gongwan.mygw.utils.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,6 +69,31 @@ public final class Host {
                 return false;
             }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+    }
+
+    /** logs in through the login screen, as a user would (seeded users: 13800000001..6, password 123456) */
+    public static void logIn(String phone, String pwd) {
+        LogInActivity a = launch(LogInActivity.class, null);
+        ((EditText) a.findViewById(R.id.etLoginPhone)).setText(phone);
+        ((EditText) a.findViewById(R.id.etLoginPwd)).setText(pwd);
+        a.findViewById(R.id.bt_login).performClick();
+        if (!idleUntil(() -> (Boolean) SPUtils.get(a, "log_in", false), 10000)) throw new AssertionError("login failed");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** every text shown in the activity's views, one per line */
+    public static String texts(Activity a) {
+        StringBuilder out = new StringBuilder();
+        texts(a.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
         }
     }
 
