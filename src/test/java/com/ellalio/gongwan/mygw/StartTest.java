@@ -13,7 +13,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertTrue;
 
-/** The start, as a user starts the app: launcher, advert, main screen with its four tabs. Saves each screen. */
+/**
+ * The start, as a user starts the app: launcher, advert, then the main screen whose tabs show what the backend's
+ * seed holds. Saves a PNG of each screen under target/screens (the README's start command runs this).
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -29,7 +32,14 @@ public class StartTest {
         Host.shot(shown[0], "2-advert");
         assertTrue(Host.idleUntil(() -> (shown[0] = Host.next()) != null, 10000));
         assertTrue(shown[0] instanceof MainActivity);
-        Host.idleUntil(() -> false, 3000);
-        Host.shot(shown[0], "3-main");
+        Activity main = shown[0];
+        assertTrue(Host.idleUntil(() -> Host.texts(main).contains("小雨"), 10000));
+        Host.shot(main, "3-main-playmates");
+        main.findViewById(R.id.main_wanzhuPager).performClick();
+        assertTrue(Host.idleUntil(() -> Host.texts(main).contains("共玩新年轰趴夜"), 10000));
+        Host.shot(main, "4-main-events");
+        main.findViewById(R.id.main_wanquPager).performClick();
+        assertTrue(Host.idleUntil(() -> Host.texts(main).contains("古北水镇"), 10000));
+        Host.shot(main, "5-main-places");
     }
 }
