@@ -181,6 +181,10 @@ public class Backend {
                     send(ex, 200, "image/png", Store.placeholderPng());
                     return;
                 }
+                if (path.toLowerCase().endsWith(".apk")) { // the update's package: an empty zip stands for it
+                    send(ex, 200, "application/vnd.android.package-archive", new byte[]{'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+                    return;
+                }
                 LOG.warning("no handler: " + r.method + " " + path);
                 send(ex, 404, "application/json", "{\"state\":\"0\",\"msg\":\"not found\"}".getBytes(StandardCharsets.UTF_8));
                 return;

@@ -42,6 +42,10 @@ public final class Host {
     }
 
     public static <T extends Activity> T launch(Class<T> c, Intent intent) {
+        // an installed app is signed (MapGaoDe1Activity reads its signature); Robolectric's package has none
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature("3082")};
         return Robolectric.buildActivity(c, intent).setup().get();
     }
 
@@ -86,6 +90,13 @@ public final class Host {
     public static String texts(Activity a) {
         StringBuilder out = new StringBuilder();
         texts(a.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    /** every text shown in the dialog, one per line */
+    public static String texts(android.app.Dialog d) {
+        StringBuilder out = new StringBuilder();
+        texts(d.getWindow().getDecorView(), out);
         return out.toString();
     }
 
