@@ -46,6 +46,8 @@ public final class Host {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).signatures =
                 new android.content.pm.Signature[]{new android.content.pm.Signature("3082")};
+        // ButterKnife blocks taps until a post re-enables them; a test that ends before it runs drops it
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         return Robolectric.buildActivity(c, intent).setup().get();
     }
 
@@ -93,10 +95,10 @@ public final class Host {
         return out.toString();
     }
 
-    /** every text shown in the dialog, one per line */
-    public static String texts(android.app.Dialog d) {
+    /** every text shown in the view (a dialog's decor view, a list row), one per line */
+    public static String texts(View v) {
         StringBuilder out = new StringBuilder();
-        texts(d.getWindow().getDecorView(), out);
+        texts(v, out);
         return out.toString();
     }
 
