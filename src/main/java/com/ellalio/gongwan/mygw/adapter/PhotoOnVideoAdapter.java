@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ellalio.gongwan.mygw.R;
-import com.ellalio.gongwan.mygw.activity.VideoDetails;
+import com.ellalio.gongwan.mygw.activity.ImagesTextDetailsActtivity;
 import com.ellalio.gongwan.mygw.activity.VideoOnActivity;
 import com.ellalio.gongwan.mygw.base.ListBaseAdapter;
 import com.ellalio.gongwan.mygw.base.SuperViewHolder;
@@ -107,8 +107,8 @@ public class PhotoOnVideoAdapter extends ListBaseAdapter<ImagesTextBean.ValueBea
         int position = (int) v.getTag();
         switch (v.getId()) {
             case R.id.pingLun://评论
-                Intent intent = new Intent(mContext, VideoDetails.class);
-                bundle.putString("vid", dataBean.getIid());
+                Intent intent = new Intent(mContext, ImagesTextDetailsActtivity.class);
+                bundle.putString("iid", dataBean.getIid());
                 intent.putExtras(bundle);
                 mContext.startActivity(intent);
                 break;

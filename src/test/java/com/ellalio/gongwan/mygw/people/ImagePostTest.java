@@ -1,0 +1,134 @@
+package com.ellalio.gongwan.mygw.people;
+
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.ellalio.gongwan.mygw.Host;
+import com.ellalio.gongwan.mygw.R;
+import com.ellalio.gongwan.mygw.activity.GalleryFileActivity;
+import com.ellalio.gongwan.mygw.activity.ImagesTextDetailsActtivity;
+import com.ellalio.gongwan.mygw.activity.MeAttentionActivity;
+import com.ellalio.gongwan.mygw.activity.PublishFunny;
+import com.ellalio.gongwan.mygw.activity.QuToActivity;
+import com.ellalio.gongwan.mygw.activity.VideoOnActivity;
+import com.ellalio.gongwan.mygw.fragment.publichFrament.PhotoFrament;
+import com.lzy.ninegrid.NineGridView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The image-post feed, a post's page, publishing a post with a photo, my posts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp-xhdpi")
+public class ImagePostTest {
+
+    private static int count(View v) {
+        return Integer.parseInt(((TextView) v).getText().toString());
+    }
+
+    @Test
+    public void postPageCommentsRepliesLikesFollowsAndReports() {
+        Host.logIn("13800000005", "123456");
+        QuToActivity feed = Host.launch(QuToActivity.class, null);
+        Ui.shows(feed, "香山顶上看日落");
+        Ui.tap(Ui.row(Ui.text(feed, "胡同里的午后阳光")));
+        ImagesTextDetailsActtivity post = Ui.opened(ImagesTextDetailsActtivity.class);
+        Ui.shows(post, "这条胡同我也去过，光线太好了");
+        Ui.shows(post, "蓝莓酱 回复 小雨：下次约上一起拍");
+        EditText text = (EditText) ((View) post.findViewById(R.id.send).getParent()).findViewById(R.id.pingLun);
+
+        text.setText("想去同一条胡同");
+        Ui.tap(post.findViewById(R.id.send));
+        Ui.shows(post, "想去同一条胡同");
+        Ui.tap(Ui.row(Ui.text(post, "这条胡同我也去过")));
+        text.setText("求地址");
+        Ui.tap(post.findViewById(R.id.send));
+        Ui.shows(post, "共玩官方：求地址");
+        Ui.tap(Ui.text(post, "小雨：下午三点左右最好看"));
+        text.setText("记下了");
+        Ui.tap(post.findViewById(R.id.send));
+        Ui.shows(post, "共玩官方 回复 小雨：记下了");
+
+        View head = Ui.row(Ui.text(post, "胡同里的午后阳光"));
+        assertEquals(2, ((NineGridView) head.findViewById(R.id.gridview)).getChildCount());
+        int zan = count(head.findViewById(R.id.support));
+        Ui.tap(head.findViewById(R.id.support));
+        assertTrue(Host.idleUntil(() -> count(head.findViewById(R.id.support)) == zan + 1, 10000));
+        Ui.tap(head.findViewById(R.id.attention));
+        Host.idleUntil(() -> false, 1000);
+        Ui.shows(Host.launch(MeAttentionActivity.class, null), "小雨");
+        Ui.tap(head.findViewById(R.id.attention));
+        Host.idleUntil(() -> false, 1000);
+        MeAttentionActivity mine = Host.launch(MeAttentionActivity.class, null);
+        Host.idleUntil(() -> false, 1000);
+        assertFalse(Host.texts(mine).contains("小雨"));
+
+        Ui.tap(post.findViewById(R.id.inform));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
+        // the screen shows nothing of the answer: it only logs it
+        assertTrue(Host.idleUntil(() -> ShadowLog.getLogsForTag(ImagesTextDetailsActtivity.class.getName()).stream()
+                .anyMatch(l -> l.msg.contains("举报成功")), 10000));
+    }
+
+    @Test
+    public void publishAPostWithAPhotoThenDeleteItFromMyPosts() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "sunset.png"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Host.logIn("13800000006", "123456");
+        PublishFunny publish = Host.launch(PublishFunny.class, null);
+        Ui.tap(publish.findViewById(R.id.imgbtn_finish));
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        GridView photos = (GridView) publish.findViewById(R.id.noScrollgridview);
+        photos.performItemClick(null, 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertTrue(Host.idleUntil(() -> photos.getAdapter().getCount() == 2, 10000));
+        photos.performItemClick(null, 0, 0);
+        Ui.opened(GalleryFileActivity.class);
+        ((EditText) publish.findViewById(R.id.ex)).setText("瑜伽课后的晚霞");
+        Ui.tap(publish.findViewById(R.id.imgbtn_finish));
+        assertTrue(Host.idleUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(publish.isFinishing());
+
+        QuToActivity feed = Host.launch(QuToActivity.class, null);
+        Ui.shows(feed, "瑜伽课后的晚霞");
+        assertEquals(1, ((NineGridView) Ui.row(Ui.text(feed, "瑜伽课后的晚霞")).findViewById(R.id.gridview)).getChildCount());
+
+        View posts = posts(Host.launch(VideoOnActivity.class, null));
+        assertTrue(Host.idleUntil(() -> Ui.text(posts, "瑜伽课后的晚霞") != null, 10000));
+        View row = Ui.row(Ui.text(posts, "瑜伽课后的晚霞"));
+        Ui.tap(row.findViewById(R.id.pingLun));
+        Ui.shows(Ui.opened(ImagesTextDetailsActtivity.class), "瑜伽课后的晚霞");
+        Ui.tap(row.findViewById(R.id.delete));
+        assertTrue(Host.idleUntil(() -> Ui.text(posts, "瑜伽课后的晚霞") == null, 10000));
+        feed = Host.launch(QuToActivity.class, null);
+        Ui.shows(feed, "香山顶上看日落");
+        assertFalse(Host.texts(feed).contains("瑜伽课后的晚霞"));
+    }
+
+    /** the tab of my image posts */
+    private static View posts(VideoOnActivity mine) {
+        for (Fragment f : mine.getSupportFragmentManager().getFragments()) if (f instanceof PhotoFrament) return f.getView();
+        throw new AssertionError("no posts tab");
+    }
+}
