@@ -14,12 +14,13 @@ public class AMapLocation {
         this.address = address;
     }
 
+    /** 12 (no location) when the fix holds no city */
     public int getErrorCode() {
-        return 0;
+        return city == null ? 12 : 0;
     }
 
     public String getErrorInfo() {
-        return "success";
+        return city == null ? "no location" : "success";
     }
 
     public int getLocationType() {

@@ -1,6 +1,6 @@
 // Stand-in for AMap location (com.amap.api:location): the real client needs native code and the AMap cloud.
 // startLocation reports one location to the listener, later on the main looper. It comes from the system
-// property amap.location = "lat,lng,city[,address]" (default: 天府广场, 成都).
+// property amap.location = "lat,lng,city[,address]" (default: 天府广场, 成都); empty, a failed fix (no location).
 package com.amap.api.location;
 
 import android.content.Context;
@@ -15,6 +15,10 @@ public class AMapLocationClient {
         @Override
         public void run() {
             String[] f = System.getProperty("amap.location", DEFAULT).split(",", 4);
+            if (f.length < 3) {
+                listener.onLocationChanged(new AMapLocation(0, 0, null, null));
+                return;
+            }
             listener.onLocationChanged(new AMapLocation(Double.parseDouble(f[0].trim()),
                     Double.parseDouble(f[1].trim()), f[2], f.length > 3 ? f[3] : f[2]));
         }

@@ -50,6 +50,19 @@ public class PlaymatesTest {
     }
 
     @Test
+    public void withoutALocationTheTabRecommendsPlaymates() {
+        System.setProperty("amap.location", "");
+        try {
+            MainActivity main = Host.launch(MainActivity.class, null);
+            Ui.shows(main, "diy体验");
+            String t = Host.texts(main);
+            assertTrue(t, t.contains("蓝莓酱") && !t.contains("km\n"));
+        } finally {
+            System.clearProperty("amap.location");
+        }
+    }
+
+    @Test
     public void morePlaymatesPagesAndFiltersBySex() {
         MoreWanBanActivity more = Host.launch(MoreWanBanActivity.class, null);
         Ui.shows(more, "共玩官方");
