@@ -63,6 +63,8 @@ class AccountApi extends Api {
         });
         r.put("login/user_agreement", req -> "<html><head><meta charset=\"utf-8\"><title>共玩用户协议</title></head><body>"
                 + "<h3>共玩用户协议</h3><p>欢迎使用共玩。注册即表示您同意遵守本协议，文明参与活动，保护他人隐私。</p></body></html>");
+        r.put("share/register", req -> "<html><head><meta charset=\"utf-8\"><title>邀请好友注册</title></head><body>"
+                + "<h3>你的好友邀请你加入共玩</h3><p>下载共玩，用手机号注册，一起找玩伴、约活动。</p></body></html>");
         r.put("login/forgetpwd", req -> {
             JsonObject u = store().find("users", "phone", req.p("phone"));
             if (u == null) return fail("该手机号未注册");

@@ -192,7 +192,7 @@ public class Backend {
             Object out = h.handle(r);
             String json = out instanceof String ? (String) out : GSON.toJson(out);
             LOG.info(r.method + " " + route(path) + " " + r.params.keySet() + " -> " + (json.length() > 300 ? json.substring(0, 300) + "..." : json));
-            send(ex, 200, "application/json;charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, (json.startsWith("<") ? "text/html" : "application/json") + ";charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             LOG.warning(path + ": " + e);
             send(ex, 500, "application/json", ("{\"state\":\"0\",\"msg\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8));

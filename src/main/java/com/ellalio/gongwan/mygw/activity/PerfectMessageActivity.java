@@ -302,7 +302,7 @@ public class PerfectMessageActivity extends TakePhotoActivity implements View.On
                             String msg = json.getString("msg");
                             if (data.equals("1")) {
                                 Toast.makeText(PerfectMessageActivity.this, msg, Toast.LENGTH_LONG).show();
-                                if (sex.equals("男")){
+                                if (sex.equals("2")){
                                     loginBean.getArr().setSex("0");
                                 }else{
                                     loginBean.getArr().setSex("1");

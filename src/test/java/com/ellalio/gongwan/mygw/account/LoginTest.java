@@ -1,0 +1,53 @@
+package com.ellalio.gongwan.mygw.account;
+
+import com.ellalio.gongwan.mygw.Host;
+import com.ellalio.gongwan.mygw.MainActivity;
+import com.ellalio.gongwan.mygw.R;
+import com.ellalio.gongwan.mygw.activity.LogInActivity;
+import com.ellalio.gongwan.mygw.utils.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Log in with phone and password from the "me" tab; the screens then read the stored login. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LoginTest {
+
+    @Test
+    public void loggingInFromTheMeTabStoresTheLoginAndTheTabShowsTheUser() {
+        MainActivity main = Ui.main();
+        Ui.tap(main, R.id.main_mePager);
+        LogInActivity login = Ui.opened(LogInActivity.class);
+        Ui.type(login, R.id.etLoginPhone, "13800000002");
+        Ui.type(login, R.id.etLoginPwd, "123456");
+        Ui.tap(login, R.id.bt_login);
+        Ui.toast("登录成功");
+        assertTrue(login.isFinishing());
+        assertEquals("2", SPUtils.getString(login, "uid", ""));
+        assertTrue(Host.idleUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("登录环信成功")), 5000));
+
+        MainActivity again = Ui.mainOpened();
+        Ui.tap(again, R.id.main_mePager);
+        Ui.shows(again, "阿杰");
+    }
+
+    @Test
+    public void anEmptyPhoneOrAWrongPasswordIsRefused() {
+        LogInActivity login = Host.launch(LogInActivity.class, null);
+        Ui.type(login, R.id.etLoginPwd, "123456");
+        Ui.tap(login, R.id.bt_login);
+        Ui.toast("手机号不能为空");
+        Ui.type(login, R.id.etLoginPhone, "13800000002");
+        Ui.type(login, R.id.etLoginPwd, "654321");
+        Ui.tap(login, R.id.bt_login);
+        Ui.toast("密码错误");
+        assertTrue(!login.isFinishing());
+    }
+}
