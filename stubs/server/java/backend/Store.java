@@ -31,6 +31,25 @@ public class Store {
     Store() {
         tables = new JsonParser().parse(new InputStreamReader(
                 Store.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        // the seed's times are as of seedTime: move them on by the whole days since, so its dates stay ahead
+        long days = (System.currentTimeMillis() / 1000 - tables.get("seedTime").getAsLong()) / 86400;
+        if (days > 0) shift(tables, days * 86400);
+    }
+
+    /** adds s to every Unix-seconds value (ten digits) under e */
+    private static void shift(JsonElement e, long s) {
+        if (e.isJsonArray()) {
+            for (JsonElement c : e.getAsJsonArray()) shift(c, s);
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> c : e.getAsJsonObject().entrySet()) {
+                JsonElement v = c.getValue();
+                if (v.isJsonPrimitive() && v.getAsString().matches("1\\d{9}")) {
+                    c.setValue(new com.google.gson.JsonPrimitive(String.valueOf(v.getAsLong() + s)));
+                } else {
+                    shift(v, s);
+                }
+            }
+        }
     }
 
     public synchronized JsonArray table(String name) {
