@@ -196,6 +196,11 @@ class EventApi extends Api {
             return o;
         }));
         r.put("user/dandycheck", auth((q, u) -> {
+            // without a consume code: the check before becoming a host (玩主), as Constants.DANDY_CHECK tells
+            if (!q.params.containsKey("consumeCode")) {
+                if (s(u, "phone").isEmpty()) return fail("用户未填写手机号码");
+                return "1".equals(s(u, "real")) ? ok("具备认证条件") : fail("用户未实名制");
+            }
             JsonObject o = row("orders", is("uid", q.p("userId"), "oId", q.p("oid")));
             JsonObject a = o == null ? null : event(s(o, "aid"));
             if (a == null || !s(a, "uid").equals(s(u, "uid")) || !JOINED.contains(s(o, "oStatus"))) return fail("订单不存在");
