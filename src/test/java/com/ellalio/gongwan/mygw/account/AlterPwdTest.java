@@ -26,53 +26,53 @@ public class AlterPwdTest {
 
     private static SettingsActivity settings() {
         MainActivity main = Ui.main();
-        Ui.tap(main, R.id.main_mePager);
-        Ui.tap(main, R.id.rv_setting);
-        return Ui.opened(SettingsActivity.class);
+        Host.tap(main, R.id.main_mePager);
+        Host.tap(main, R.id.rv_setting);
+        return Host.opened(SettingsActivity.class);
     }
 
     @Test
     public void theChangedPasswordLogsIn() {
         String phone = Ui.newPhone();
         Ui.register(phone, "abc123").finish();
-        Ui.tap(Host.launch(SettingsActivity.class, null), R.id.rv_me_alterPwd);
-        AlterPwdActivity a = Ui.opened(AlterPwdActivity.class);
-        Ui.type(a, R.id.pwd, "abc123");
-        Ui.type(a, R.id.pwd1, "new456");
-        Ui.type(a, R.id.pwd2, "new456");
-        Ui.tap(a, R.id.btn_sure);
-        Ui.toast("密码修改成功，请重新登录...");
-        LogInActivity login = Ui.opened(LogInActivity.class);
-        Ui.type(login, R.id.etLoginPhone, phone);
-        Ui.type(login, R.id.etLoginPwd, "new456");
-        Ui.tap(login, R.id.bt_login);
-        Ui.toast("登录成功");
+        Host.tap(Host.launch(SettingsActivity.class, null), R.id.rv_me_alterPwd);
+        AlterPwdActivity a = Host.opened(AlterPwdActivity.class);
+        Host.type(a, R.id.pwd, "abc123");
+        Host.type(a, R.id.pwd1, "new456");
+        Host.type(a, R.id.pwd2, "new456");
+        Host.tap(a, R.id.btn_sure);
+        Host.toast("密码修改成功，请重新登录...");
+        LogInActivity login = Host.opened(LogInActivity.class);
+        Host.type(login, R.id.etLoginPhone, phone);
+        Host.type(login, R.id.etLoginPwd, "new456");
+        Host.tap(login, R.id.bt_login);
+        Host.toast("登录成功");
     }
 
     @Test
     public void differentNewPasswordsOrAWrongOldOneAreRefused() {
         Host.logIn("13800000006", "123456");
         AlterPwdActivity a = Host.launch(AlterPwdActivity.class, null);
-        Ui.type(a, R.id.pwd, "000000");
-        Ui.type(a, R.id.pwd1, "new456");
-        Ui.type(a, R.id.pwd2, "new457");
-        Ui.tap(a, R.id.btn_sure);
-        Ui.toast("两次输入新密码不一致");
-        Ui.type(a, R.id.pwd2, "new456");
-        Ui.tap(a, R.id.btn_sure);
-        Ui.toast("原密码错误");
+        Host.type(a, R.id.pwd, "000000");
+        Host.type(a, R.id.pwd1, "new456");
+        Host.type(a, R.id.pwd2, "new457");
+        Host.tap(a, R.id.btn_sure);
+        Host.toast("两次输入新密码不一致");
+        Host.type(a, R.id.pwd2, "new456");
+        Host.tap(a, R.id.btn_sure);
+        Host.toast("原密码错误");
     }
 
     @Test
     public void loggingOutLeavesTheMeTabWithoutAskingToLogInOnce() {
         Host.logIn("13800000006", "123456");
-        Ui.tap(settings(), R.id.bt_exit);
+        Host.tap(settings(), R.id.bt_exit);
         MainActivity main = Ui.mainOpened();
         assertFalse((Boolean) SPUtils.get(main, "log_in", true));
         assertEquals("1", SPUtils.getString(main, "user", ""));
-        Ui.tap(main, R.id.main_mePager);
+        Host.tap(main, R.id.main_mePager);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        Ui.tap(main, R.id.main_publish);
-        Ui.opened(LogInActivity.class);
+        Host.tap(main, R.id.main_publish);
+        Host.opened(LogInActivity.class);
     }
 }

@@ -22,19 +22,19 @@ public class CertificationTest {
         String phone = Ui.newPhone();
         Ui.register(phone, "abc123").finish();
         CertificationActivity c = Host.launch(CertificationActivity.class, null);
-        Ui.type(c, R.id.et_cc_name, "王小明");
-        Ui.type(c, R.id.et_cc_num, "110101199001011234");
+        Host.type(c, R.id.et_cc_name, "王小明");
+        Host.type(c, R.id.et_cc_num, "110101199001011234");
         Ui.picture("front");
-        Ui.tap(c, R.id.iv_cc_id1);
+        Host.tap(c, R.id.iv_cc_id1);
         Ui.sheet(1);
-        Ui.tap(c, R.id.tv_putin);
-        Ui.toast("请上传身份证照片");
+        Host.tap(c, R.id.tv_putin);
+        Host.toast("请上传身份证照片");
         Ui.picture("back");
-        Ui.tap(c, R.id.iv_cc_id2);
+        Host.tap(c, R.id.iv_cc_id2);
         Ui.sheet(1);
-        Ui.tap(c, R.id.tv_putin);
-        Ui.toast("提交成功，请等待审核");
+        Host.tap(c, R.id.tv_putin);
+        Host.toast("提交成功，请等待审核");
         assertTrue(c.isFinishing());
-        assertEquals("2", Ui.logIn(phone, "abc123").getArr().getReal());
+        assertEquals("2", Host.logIn(phone, "abc123").getArr().getReal());
     }
 }

@@ -23,31 +23,31 @@ public class LoginTest {
     @Test
     public void loggingInFromTheMeTabStoresTheLoginAndTheTabShowsTheUser() {
         MainActivity main = Ui.main();
-        Ui.tap(main, R.id.main_mePager);
-        LogInActivity login = Ui.opened(LogInActivity.class);
-        Ui.type(login, R.id.etLoginPhone, "13800000002");
-        Ui.type(login, R.id.etLoginPwd, "123456");
-        Ui.tap(login, R.id.bt_login);
-        Ui.toast("登录成功");
+        Host.tap(main, R.id.main_mePager);
+        LogInActivity login = Host.opened(LogInActivity.class);
+        Host.type(login, R.id.etLoginPhone, "13800000002");
+        Host.type(login, R.id.etLoginPwd, "123456");
+        Host.tap(login, R.id.bt_login);
+        Host.toast("登录成功");
         assertTrue(login.isFinishing());
         assertEquals("2", SPUtils.getString(login, "uid", ""));
         assertTrue(Host.idleUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("登录环信成功")), 5000));
 
         MainActivity again = Ui.mainOpened();
-        Ui.tap(again, R.id.main_mePager);
-        Ui.shows(again, "阿杰");
+        Host.tap(again, R.id.main_mePager);
+        Host.shows(again, "阿杰");
     }
 
     @Test
     public void anEmptyPhoneOrAWrongPasswordIsRefused() {
         LogInActivity login = Host.launch(LogInActivity.class, null);
-        Ui.type(login, R.id.etLoginPwd, "123456");
-        Ui.tap(login, R.id.bt_login);
-        Ui.toast("手机号不能为空");
-        Ui.type(login, R.id.etLoginPhone, "13800000002");
-        Ui.type(login, R.id.etLoginPwd, "654321");
-        Ui.tap(login, R.id.bt_login);
-        Ui.toast("密码错误");
+        Host.type(login, R.id.etLoginPwd, "123456");
+        Host.tap(login, R.id.bt_login);
+        Host.toast("手机号不能为空");
+        Host.type(login, R.id.etLoginPhone, "13800000002");
+        Host.type(login, R.id.etLoginPwd, "654321");
+        Host.tap(login, R.id.bt_login);
+        Host.toast("密码错误");
         assertTrue(!login.isFinishing());
     }
 }

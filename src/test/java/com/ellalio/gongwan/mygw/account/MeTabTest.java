@@ -30,33 +30,33 @@ public class MeTabTest {
     public void theTabShowsNameFollowsAndFansAndOpensMyLevelInfoAndAlbum() {
         Host.logIn("13800000001", "123456");
         MainActivity main = Ui.main();
-        Ui.tap(main, R.id.main_mePager);
-        Ui.shows(main, "小雨");
-        Ui.shows(main, "喜欢 2"); // the seed's follows of uid 1; other tests may add fans
+        Host.tap(main, R.id.main_mePager);
+        Host.shows(main, "小雨");
+        Host.shows(main, "喜欢 2"); // the seed's follows of uid 1; other tests may add fans
         TextView fans = (TextView) main.findViewById(R.id.tv_fans);
         assertTrue(fans.getText().toString(), Integer.parseInt(fans.getText().toString().substring(3)) >= 4);
-        Ui.tap(main, R.id.rv_melog_rank);
-        MyRankActivity rank = Ui.opened(MyRankActivity.class);
+        Host.tap(main, R.id.rv_melog_rank);
+        MyRankActivity rank = Host.opened(MyRankActivity.class);
         assertEquals("玩主", ((TextView) rank.findViewById(R.id.tv_grade)).getText().toString());
-        Ui.tap(main, R.id.rv_myhp_info);
-        Ui.shows(Ui.opened(MyInfoActivity.class), "天秤座");
-        Ui.tap(main, R.id.rv_myhp_photo);
-        Ui.opened(PhotoActivity.class);
+        Host.tap(main, R.id.rv_myhp_info);
+        Host.shows(Host.opened(MyInfoActivity.class), "天秤座");
+        Host.tap(main, R.id.rv_myhp_photo);
+        Host.opened(PhotoActivity.class);
     }
 
     @Test
     public void aboutShowsTheVersionAndInvitesThroughTheSharePanel() {
         Host.logIn("13800000001", "123456");
         MainActivity main = Ui.main();
-        Ui.tap(main, R.id.main_mePager);
-        Ui.tap(main, R.id.rv_setting);
-        Ui.tap(Ui.opened(SettingsActivity.class), R.id.rv_me_about);
-        AboutGWActivity about = Ui.opened(AboutGWActivity.class);
-        Ui.shows(about, "1.0");
-        Ui.tap(about, R.id.rv_aboutgw_share);
+        Host.tap(main, R.id.main_mePager);
+        Host.tap(main, R.id.rv_setting);
+        Host.tap(Host.opened(SettingsActivity.class), R.id.rv_me_about);
+        AboutGWActivity about = Host.opened(AboutGWActivity.class);
+        Host.shows(about, "1.0");
+        Host.tap(about, R.id.rv_aboutgw_share);
         assertTrue(Host.idleUntil(() -> ShadowLog.getLogsForTag("OnekeyShare").stream().anyMatch(l -> l.msg.contains("邀请好友注册")
                 && l.msg.contains("Uploads/head/1.jpg") && l.msg.contains("Home/Share/register")), 5000));
-        Ui.tap(about, R.id.rv_aboutgw_about);
-        Ui.shows(Ui.opened(AboutGWDetailsActivity.class), "1.0");
+        Host.tap(about, R.id.rv_aboutgw_about);
+        Host.shows(Host.opened(AboutGWDetailsActivity.class), "1.0");
     }
 }

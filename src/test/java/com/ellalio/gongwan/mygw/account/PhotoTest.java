@@ -33,7 +33,7 @@ public class PhotoTest {
         assertTrue(Host.idleUntil(() -> shown.getAdapter().getCount() == 2 && shown.getChildCount() == 2, 10000));
         shown.getChildAt(0).findViewById(R.id.item_grida_image).performLongClick();
         Ui.sheet(0);
-        Ui.toast("删除成功");
+        Host.toast("删除成功");
         assertTrue(Host.idleUntil(() -> shown.getAdapter().getCount() == 1, 10000));
     }
 }

@@ -32,20 +32,20 @@ public class RegisterTest {
         String phone = Ui.newPhone();
         PerfectMessageActivity p = Ui.register(phone, "abc123");
         Ui.picture("avatar");
-        Ui.tap(p, R.id.iv);
+        Host.tap(p, R.id.iv);
         Ui.sheet(1);
-        Ui.toast("头像修改成功");
-        Ui.tap(p, R.id.ll_boy);
-        Ui.toast("性别修改成功");
-        Ui.type(p, R.id.et_nickName, "山野行者");
-        Ui.tap(p, R.id.complete);
-        Ui.toast("昵称修改成功");
+        Host.toast("头像修改成功");
+        Host.tap(p, R.id.ll_boy);
+        Host.toast("性别修改成功");
+        Host.type(p, R.id.et_nickName, "山野行者");
+        Host.tap(p, R.id.complete);
+        Host.toast("昵称修改成功");
         assertTrue(p.isFinishing());
 
         MyInfoActivity info = Host.launch(MyInfoActivity.class, null);
-        Ui.shows(info, "山野行者");
-        Ui.shows(info, "男");
-        LoginBean.ArrBean held = Ui.logIn(phone, "abc123").getArr();
+        Host.shows(info, "山野行者");
+        Host.shows(info, "男");
+        LoginBean.ArrBean held = Host.logIn(phone, "abc123").getArr();
         assertEquals("山野行者", held.getNickname());
         assertEquals("2", held.getSex());
         assertTrue(held.getuImg(), held.getuImg().startsWith("Uploads/head_"));
@@ -55,17 +55,17 @@ public class RegisterTest {
     public void theCodeMustBeTheOneSentAndTheAgreementIsServed() throws Exception {
         RegisterActivity r = Host.launch(RegisterActivity.class, null);
         String phone = Ui.newPhone();
-        Ui.type(r, R.id.et_phone, phone);
-        Ui.type(r, R.id.et_pwd, "abc123");
-        Ui.tap(r, R.id.btn_finish);
-        Ui.toast("验证码为空！");
-        Ui.tap(r, R.id.code);
-        Ui.toast("获取验证码成功");
-        Ui.type(r, R.id.et_code, "1" + Ui.SMS.get(phone));
-        Ui.tap(r, R.id.btn_finish);
-        Ui.toast("验证码错误");
+        Host.type(r, R.id.et_phone, phone);
+        Host.type(r, R.id.et_pwd, "abc123");
+        Host.tap(r, R.id.btn_finish);
+        Host.toast("验证码为空！");
+        Host.tap(r, R.id.code);
+        Host.toast("获取验证码成功");
+        Host.type(r, R.id.et_code, "1" + Host.sms(phone));
+        Host.tap(r, R.id.btn_finish);
+        Host.toast("验证码错误");
 
-        Ui.tap(r, R.id.tv_clause);
+        Host.tap(r, R.id.tv_clause);
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         String page = new OkHttpClient().newCall(new Request.Builder().url(view.getDataString()).build()).execute().body().string();

@@ -17,11 +17,11 @@ public class ResetPwdTest {
 
     private static ResetPwdActivity resetScreen(String phone) {
         LogInActivity login = Host.launch(LogInActivity.class, null);
-        Ui.tap(login, R.id.pwd);
-        ResetPwdActivity r = Ui.opened(ResetPwdActivity.class);
-        Ui.type(r, R.id.et_phone, phone);
-        Ui.tap(r, R.id.code);
-        Ui.toast("获取验证码成功");
+        Host.tap(login, R.id.pwd);
+        ResetPwdActivity r = Host.opened(ResetPwdActivity.class);
+        Host.type(r, R.id.et_phone, phone);
+        Host.tap(r, R.id.code);
+        Host.toast("获取验证码成功");
         return r;
     }
 
@@ -30,28 +30,28 @@ public class ResetPwdTest {
         String phone = Ui.newPhone();
         Ui.register(phone, "abc123").finish();
         ResetPwdActivity r = resetScreen(phone);
-        Ui.type(r, R.id.et_code, Ui.SMS.get(phone));
-        Ui.type(r, R.id.et_pwd, "xyz789");
-        Ui.type(r, R.id.et_pwd2, "xyz789");
-        Ui.tap(r, R.id.btn_finish);
-        Ui.toast("密码重置成功，请重新登录...");
-        LogInActivity login = Ui.opened(LogInActivity.class);
-        Ui.type(login, R.id.etLoginPhone, phone);
-        Ui.type(login, R.id.etLoginPwd, "xyz789");
-        Ui.tap(login, R.id.bt_login);
-        Ui.toast("登录成功");
+        Host.type(r, R.id.et_code, Host.sms(phone));
+        Host.type(r, R.id.et_pwd, "xyz789");
+        Host.type(r, R.id.et_pwd2, "xyz789");
+        Host.tap(r, R.id.btn_finish);
+        Host.toast("密码重置成功，请重新登录...");
+        LogInActivity login = Host.opened(LogInActivity.class);
+        Host.type(login, R.id.etLoginPhone, phone);
+        Host.type(login, R.id.etLoginPwd, "xyz789");
+        Host.tap(login, R.id.bt_login);
+        Host.toast("登录成功");
     }
 
     @Test
     public void differentPasswordsOrAWrongCodeAreRefused() {
         ResetPwdActivity r = resetScreen("13800000005");
-        Ui.type(r, R.id.et_code, "1" + Ui.SMS.get("13800000005"));
-        Ui.type(r, R.id.et_pwd, "xyz789");
-        Ui.type(r, R.id.et_pwd2, "xyz788");
-        Ui.tap(r, R.id.btn_finish);
-        Ui.toast("两次密码不一致");
-        Ui.type(r, R.id.et_pwd2, "xyz789");
-        Ui.tap(r, R.id.btn_finish);
-        Ui.toast("验证码错误");
+        Host.type(r, R.id.et_code, "1" + Host.sms("13800000005"));
+        Host.type(r, R.id.et_pwd, "xyz789");
+        Host.type(r, R.id.et_pwd2, "xyz788");
+        Host.tap(r, R.id.btn_finish);
+        Host.toast("两次密码不一致");
+        Host.type(r, R.id.et_pwd2, "xyz789");
+        Host.tap(r, R.id.btn_finish);
+        Host.toast("验证码错误");
     }
 }

@@ -3,7 +3,6 @@ package com.ellalio.gongwan.mygw.events;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -20,7 +19,6 @@ import com.ellalio.gongwan.mygw.activity.WanZhuCommentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,7 +26,6 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** An event's details: collect and uncollect, share, report, comments, participants, chat with the host. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,13 +51,6 @@ public class EventDetailsTest {
         return a;
     }
 
-    /** taps row i of the detail's top-right menu (0 collect, 1 share, 2 report) */
-    static void menu(Activity a, int i) {
-        Host.idleUntil(() -> true, 0);
-        a.findViewById(R.id.imgbtn_more).performClick();
-        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(i).performClick();
-    }
-
     static String toastAfter(Runnable r) {
         ShadowToast.reset();
         r.run();
@@ -76,7 +66,7 @@ public class EventDetailsTest {
         m.findViewById(R.id.rv_myhp_collect).performClick();
         Activity c = Host.next();
         assertTrue(c instanceof MyCollectEventsActivity);
-        View list = Rows.find(c.findViewById(R.id.vp_mycollect), RecyclerView.class);
+        View list = Host.find(c.findViewById(R.id.vp_mycollect), RecyclerView.class);
         assertTrue(Host.idleUntil(() -> Rows.of(list).size() > 0, 8000));
         return Rows.of(list).toString();
     }
@@ -88,10 +78,10 @@ public class EventDetailsTest {
         assertTrue(a instanceof EventDetailsActivity);
         String shown = Host.texts(a);
         assertTrue(shown, shown.contains("南锣鼓巷北口") && shown.contains("¥ 39") && shown.contains("小雨"));
-        assertEquals("收藏成功", toastAfter(() -> menu(a, 0)));
-        menu(a, 1);
+        assertEquals("收藏成功", toastAfter(() -> Host.menu(a, 0)));
+        Host.menu(a, 1);
         assertTrue(collected().contains("胡同人文摄影小组"));
-        assertEquals("取消收藏成功", toastAfter(() -> menu(a, 0)));
+        assertEquals("取消收藏成功", toastAfter(() -> Host.menu(a, 0)));
         assertTrue(!collected().contains("胡同人文摄影小组"));
     }
 
@@ -99,7 +89,7 @@ public class EventDetailsTest {
     public void reportingAnEventSendsTheTextAndAnEmptyTextIsRefused() {
         Host.logIn("13800000006", "123456");
         Activity a = openFromTab("簋街小龙虾约饭局");
-        menu(a, 2);
+        Host.menu(a, 2);
         Activity r = Host.next();
         assertTrue(r instanceof InformActivity);
         assertTrue(Host.texts(r).contains("簋街小龙虾约饭局"));
@@ -118,7 +108,7 @@ public class EventDetailsTest {
         a.findViewById(R.id.rv_wzo_comment).performClick();
         Activity c = Host.next();
         assertTrue(c instanceof WanZhuCommentActivity);
-        View comments = Rows.find(c.getWindow().getDecorView(), RecyclerView.class);
+        View comments = Host.find(c.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(Host.idleUntil(() -> Rows.of(comments).toString().contains("老师很耐心"), 8000));
         assertTrue(Rows.of(comments).toString().contains("环境很好，就是时间有点短"));
 
@@ -126,7 +116,7 @@ public class EventDetailsTest {
         a.findViewById(R.id.ll_more).performClick();
         Activity j = Host.next();
         assertTrue(j instanceof JoinerActivity);
-        View joiners = Rows.find(j.getWindow().getDecorView(), RecyclerView.class);
+        View joiners = Host.find(j.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(Host.idleUntil(() -> Rows.of(joiners).size() >= 2, 8000));
         assertTrue(Rows.of(joiners).toString().contains("阿杰") && Rows.of(joiners).toString().contains("橙子"));
 

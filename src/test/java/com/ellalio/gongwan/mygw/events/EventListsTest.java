@@ -41,10 +41,10 @@ public class EventListsTest {
 
     /** picks entry `entry` of the header filter's tab `tab` (分类 / 排序 / 筛选) and waits for the new first page */
     static void pick(MainActivity m, ListView lv, int tab, String entry) {
-        Rows.shown(m, tab).performClick();
+        Host.find(m.getWindow().getDecorView(), v -> v.getId() == tab).performClick();
         // the tab scrolls the list, which may load a page more: let that settle, as a user looks at the choices
         Host.idleUntil(() -> false, 500);
-        ListView choices = (ListView) Rows.shown(m, R.id.lv_right);
+        ListView choices = (ListView) Host.find(m.getWindow().getDecorView(), v -> v.getId() == R.id.lv_right);
         choices.performItemClick(null, Rows.of(choices).indexOf(entry + "|"), 0);
         assertTrue(Host.idleUntil(() -> Rows.of(lv).size() > 0, 8000));
     }
@@ -75,7 +75,7 @@ public class EventListsTest {
         MainActivity m = Host.launch(MainActivity.class, null);
         ListView lv = eventsTab(m);
         // the banner's second page is an event of a user (周末香山红叶徒步)
-        ViewPager pager = (ViewPager) Rows.find(lv, Banner.class).getChildAt(0);
+        ViewPager pager = (ViewPager) Host.find(lv, Banner.class).getChildAt(0);
         pager.setCurrentItem(1, false);
         pager.layout(pager.getLeft(), pager.getTop(), pager.getRight(), pager.getBottom());
         for (int i = 0; i < pager.getChildCount(); i++) {

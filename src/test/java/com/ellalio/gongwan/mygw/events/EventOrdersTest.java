@@ -139,7 +139,7 @@ public class EventOrdersTest {
         e.findViewById(R.id.rv_wzo_comment).performClick();
         Activity w = Host.next();
         assertTrue(w instanceof WanZhuCommentActivity);
-        View comments = Rows.find(w.getWindow().getDecorView(), RecyclerView.class);
+        View comments = Host.find(w.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(Host.idleUntil(() -> Rows.of(comments).toString().contains("杯子烧出来很漂亮，推荐！"), 8000));
     }
 }

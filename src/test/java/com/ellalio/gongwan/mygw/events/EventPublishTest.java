@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,7 +25,9 @@ import com.ellalio.gongwan.mygw.activity.WanQuEdit1Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -48,12 +50,13 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EventPublishTest {
 
-    /** the event publishing screen, from the main screen's "+" */
+    /** the event publishing screen, from the main screen's "+", with its controller (to pause and resume it) */
     static ActivityController<? extends Activity> publishScreen() throws Exception {
         MainActivity m = main();
         m.findViewById(R.id.main_publish).performClick();
         Host.next().findViewById(R.id.tv_publish_event).performClick();
-        return Rows.nextController();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
     }
 
     /** picks a time `days` days from now at hour:00 in the date then time dialogs a tap on field opens */
@@ -83,10 +86,6 @@ public class EventPublishTest {
         assertEquals(name, ((TextView) a.findViewById(R.id.tv_type)).getText().toString());
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     @Test
     public void publishingAnEventWithPlaceTimesTypeAndCoverShowsItInTheEventsList() throws Exception {
         Host.logIn("13800000004", "123456");
@@ -102,26 +101,26 @@ public class EventPublishTest {
 
         p.findViewById(R.id.iv_iwpw).performClick();
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        type(p, R.id.et_name, "五道营手冲咖啡体验");
+        Host.type(p, R.id.et_name, "五道营手冲咖啡体验");
         pickTime(p.findViewById(R.id.start_time), 30, 10);
         pickTime(p.findViewById(R.id.stop_time), 30, 16);
         pickTime(p.findViewById(R.id.abort_time), 29, 20);
-        type(p, R.id.et_renshu, "12");
+        Host.type(p, R.id.et_renshu, "12");
 
         Host.idleUntil(() -> true, 0);
         p.findViewById(R.id.et_address).performClick();
         Activity map = Host.next();
         assertTrue(map instanceof MapGaoDe1Activity);
-        type(map, R.id.et2, "五道营");
+        Host.type(map, R.id.et2, "五道营");
         map.findViewById(R.id.btn_sousuo).performClick();
         assertTrue(Host.idleUntil(() -> Rows.of(map.findViewById(R.id.rv)).size() > 0, 8000));
         Rows.row(map.findViewById(R.id.rv), "五道营胡同").performClick();
         map.findViewById(R.id.imgbtn_finish).performClick();
-        type(p, R.id.et_address, "五道营胡同12号");
+        Host.type(p, R.id.et_address, "五道营胡同12号");
 
         pickType(p, "diy体验");
-        type(p, R.id.et_money, "88");
-        type(p, R.id.et_notice, "自带杯子");
+        Host.type(p, R.id.et_money, "88");
+        Host.type(p, R.id.et_notice, "自带杯子");
         Host.idleUntil(() -> true, 0);
         p.findViewById(R.id.wanquedit).performClick();
         Activity edit = Host.next();
@@ -165,16 +164,16 @@ public class EventPublishTest {
         assertTrue(Host.texts(e).contains("雁栖湖"));
 
         assertEquals("请输入活动标题", toastAfter(() -> e.findViewById(R.id.btn_putIn).performClick()));
-        type(e, R.id.et_epm_title, "雁栖湖日落骑行");
+        Host.type(e, R.id.et_epm_title, "雁栖湖日落骑行");
         pickType(e, "运动");
         pickTime(e.findViewById(R.id.tv_epm_begin_time), 20, 16);
         pickTime(e.findViewById(R.id.tv_epm_over_time), 20, 19);
         pickTime(e.findViewById(R.id.tv_epm_close_time), 19, 12);
-        type(e, R.id.et_epm_renshu, "0");
-        type(e, R.id.et_epm_event_money, "60");
+        Host.type(e, R.id.et_epm_renshu, "0");
+        Host.type(e, R.id.et_epm_event_money, "60");
         Host.idleUntil(() -> true, 0);
         assertEquals("人数不能为0且不能多于100", toastAfter(() -> e.findViewById(R.id.btn_putIn).performClick()));
-        type(e, R.id.et_epm_renshu, "8");
+        Host.type(e, R.id.et_epm_renshu, "8");
         Host.idleUntil(() -> true, 0);
         assertEquals("发布成功,正在审核中...", toastAfter(() -> e.findViewById(R.id.btn_putIn).performClick()));
         assertTrue(e.isFinishing());

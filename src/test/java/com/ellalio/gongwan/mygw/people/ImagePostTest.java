@@ -48,40 +48,40 @@ public class ImagePostTest {
     public void postPageCommentsRepliesLikesFollowsAndReports() {
         Host.logIn("13800000005", "123456");
         QuToActivity feed = Host.launch(QuToActivity.class, null);
-        Ui.shows(feed, "香山顶上看日落");
-        Ui.tap(Ui.row(Ui.text(feed, "胡同里的午后阳光")));
-        ImagesTextDetailsActtivity post = Ui.opened(ImagesTextDetailsActtivity.class);
-        Ui.shows(post, "这条胡同我也去过，光线太好了");
-        Ui.shows(post, "蓝莓酱 回复 小雨：下次约上一起拍");
+        Host.shows(feed, "香山顶上看日落");
+        Host.tap(Host.row(feed, "胡同里的午后阳光"));
+        ImagesTextDetailsActtivity post = Host.opened(ImagesTextDetailsActtivity.class);
+        Host.shows(post, "这条胡同我也去过，光线太好了");
+        Host.shows(post, "蓝莓酱 回复 小雨：下次约上一起拍");
         EditText text = (EditText) ((View) post.findViewById(R.id.send).getParent()).findViewById(R.id.pingLun);
 
         text.setText("想去同一条胡同");
-        Ui.tap(post.findViewById(R.id.send));
-        Ui.shows(post, "想去同一条胡同");
-        Ui.tap(Ui.row(Ui.text(post, "这条胡同我也去过")));
+        Host.tap(post.findViewById(R.id.send));
+        Host.shows(post, "想去同一条胡同");
+        Host.tap(Host.row(post, "这条胡同我也去过"));
         text.setText("求地址");
-        Ui.tap(post.findViewById(R.id.send));
-        Ui.shows(post, "共玩官方：求地址");
-        Ui.tap(Ui.text(post, "小雨：下午三点左右最好看"));
+        Host.tap(post.findViewById(R.id.send));
+        Host.shows(post, "共玩官方：求地址");
+        Host.tap(Host.text(post, "小雨：下午三点左右最好看"));
         text.setText("记下了");
-        Ui.tap(post.findViewById(R.id.send));
-        Ui.shows(post, "共玩官方 回复 小雨：记下了");
+        Host.tap(post.findViewById(R.id.send));
+        Host.shows(post, "共玩官方 回复 小雨：记下了");
 
-        View head = Ui.row(Ui.text(post, "胡同里的午后阳光"));
+        View head = Host.row(post, "胡同里的午后阳光");
         assertEquals(2, ((NineGridView) head.findViewById(R.id.gridview)).getChildCount());
         int zan = count(head.findViewById(R.id.support));
-        Ui.tap(head.findViewById(R.id.support));
+        Host.tap(head.findViewById(R.id.support));
         assertTrue(Host.idleUntil(() -> count(head.findViewById(R.id.support)) == zan + 1, 10000));
-        Ui.tap(head.findViewById(R.id.attention));
+        Host.tap(head.findViewById(R.id.attention));
         Host.idleUntil(() -> false, 1000);
-        Ui.shows(Host.launch(MeAttentionActivity.class, null), "小雨");
-        Ui.tap(head.findViewById(R.id.attention));
+        Host.shows(Host.launch(MeAttentionActivity.class, null), "小雨");
+        Host.tap(head.findViewById(R.id.attention));
         Host.idleUntil(() -> false, 1000);
         MeAttentionActivity mine = Host.launch(MeAttentionActivity.class, null);
         Host.idleUntil(() -> false, 1000);
         assertFalse(Host.texts(mine).contains("小雨"));
 
-        Ui.tap(post.findViewById(R.id.inform));
+        Host.tap(post.findViewById(R.id.inform));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
         // the screen shows nothing of the answer: it only logs it
         assertTrue(Host.idleUntil(() -> ShadowLog.getLogsForTag(ImagesTextDetailsActtivity.class.getName()).stream()
@@ -97,32 +97,32 @@ public class ImagePostTest {
         }
         Host.logIn("13800000006", "123456");
         PublishFunny publish = Host.launch(PublishFunny.class, null);
-        Ui.tap(publish.findViewById(R.id.imgbtn_finish));
+        Host.tap(publish.findViewById(R.id.imgbtn_finish));
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         GridView photos = (GridView) publish.findViewById(R.id.noScrollgridview);
         photos.performItemClick(null, 0, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         assertTrue(Host.idleUntil(() -> photos.getAdapter().getCount() == 2, 10000));
         photos.performItemClick(null, 0, 0);
-        Ui.opened(GalleryFileActivity.class);
+        Host.opened(GalleryFileActivity.class);
         ((EditText) publish.findViewById(R.id.ex)).setText("瑜伽课后的晚霞");
-        Ui.tap(publish.findViewById(R.id.imgbtn_finish));
-        assertTrue(Host.idleUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        Host.tap(publish.findViewById(R.id.imgbtn_finish));
+        Host.latestToast("发布成功");
         assertTrue(publish.isFinishing());
 
         QuToActivity feed = Host.launch(QuToActivity.class, null);
-        Ui.shows(feed, "瑜伽课后的晚霞");
-        assertEquals(1, ((NineGridView) Ui.row(Ui.text(feed, "瑜伽课后的晚霞")).findViewById(R.id.gridview)).getChildCount());
+        Host.shows(feed, "瑜伽课后的晚霞");
+        assertEquals(1, ((NineGridView) Host.row(feed, "瑜伽课后的晚霞").findViewById(R.id.gridview)).getChildCount());
 
         View posts = posts(Host.launch(VideoOnActivity.class, null));
-        assertTrue(Host.idleUntil(() -> Ui.text(posts, "瑜伽课后的晚霞") != null, 10000));
-        View row = Ui.row(Ui.text(posts, "瑜伽课后的晚霞"));
-        Ui.tap(row.findViewById(R.id.pingLun));
-        Ui.shows(Ui.opened(ImagesTextDetailsActtivity.class), "瑜伽课后的晚霞");
-        Ui.tap(row.findViewById(R.id.delete));
-        assertTrue(Host.idleUntil(() -> Ui.text(posts, "瑜伽课后的晚霞") == null, 10000));
+        assertTrue(Host.idleUntil(() -> Host.text(posts, "瑜伽课后的晚霞") != null, 10000));
+        View row = Host.row(posts, "瑜伽课后的晚霞");
+        Host.tap(row.findViewById(R.id.pingLun));
+        Host.shows(Host.opened(ImagesTextDetailsActtivity.class), "瑜伽课后的晚霞");
+        Host.tap(row.findViewById(R.id.delete));
+        assertTrue(Host.idleUntil(() -> Host.text(posts, "瑜伽课后的晚霞") == null, 10000));
         feed = Host.launch(QuToActivity.class, null);
-        Ui.shows(feed, "香山顶上看日落");
+        Host.shows(feed, "香山顶上看日落");
         assertFalse(Host.texts(feed).contains("瑜伽课后的晚霞"));
     }
 

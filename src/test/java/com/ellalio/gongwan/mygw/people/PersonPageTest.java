@@ -1,5 +1,6 @@
 package com.ellalio.gongwan.mygw.people;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ public class PersonPageTest {
     private static PersonHomePageActivity page(String uid) {
         PersonHomePageActivity page = Host.launch(PersonHomePageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonHomePageActivity.class).putExtra("uid", uid));
-        Ui.shows(page, "粉丝  ");
+        Host.shows(page, "粉丝  ");
         return page;
     }
 
@@ -43,21 +44,21 @@ public class PersonPageTest {
     public void pageLeadsToLikesFansEventsPostsDetailsAndAlbum() {
         PersonHomePageActivity page = page("1");
         assertTrue(Host.texts(page).contains("小雨"));
-        Ui.tap(page.findViewById(R.id.tv_likes));
-        Ui.shows(Ui.opened(PersonConcernsActivity.class), "老王爱徒步");
-        Ui.tap(page.findViewById(R.id.tv_fans));
-        Ui.shows(Ui.opened(PersonFansActivity.class), "橙子");
-        Ui.tap(page.findViewById(R.id.rv_php_events));
-        Ui.shows(Ui.opened(PersonEventActivity.class), "雁栖湖环湖骑行");
-        Ui.tap(page.findViewById(R.id.rv_php_videoandphoto));
-        PersonVideoAndPhotoActivity posts = Ui.opened(PersonVideoAndPhotoActivity.class);
-        Ui.shows(posts, "798街拍花絮");
-        Ui.shows(posts, "胡同里的午后阳光");
+        Host.tap(page.findViewById(R.id.tv_likes));
+        Host.shows(Host.opened(PersonConcernsActivity.class), "老王爱徒步");
+        Host.tap(page.findViewById(R.id.tv_fans));
+        Host.shows(Host.opened(PersonFansActivity.class), "橙子");
+        Host.tap(page.findViewById(R.id.rv_php_events));
+        Host.shows(Host.opened(PersonEventActivity.class), "雁栖湖环湖骑行");
+        Host.tap(page.findViewById(R.id.rv_php_videoandphoto));
+        PersonVideoAndPhotoActivity posts = Host.opened(PersonVideoAndPhotoActivity.class);
+        Host.shows(posts, "798街拍花絮");
+        Host.shows(posts, "胡同里的午后阳光");
         assertFalse(Host.texts(posts).contains("后海冰场初体验"));
-        Ui.tap(page.findViewById(R.id.rv_php_info));
-        Ui.shows(Ui.opened(PersonInfoActivity.class), "平面设计师");
-        Ui.tap(page.findViewById(R.id.item_grida_image));
-        Ui.opened(ViewPagerActivity.class);
+        Host.tap(page.findViewById(R.id.rv_php_info));
+        Host.shows(Host.opened(PersonInfoActivity.class), "平面设计师");
+        Host.tap(page.findViewById(R.id.item_grida_image));
+        Host.opened(ViewPagerActivity.class);
     }
 
     @Test
@@ -65,23 +66,23 @@ public class PersonPageTest {
         Host.logIn("13800000002", "123456");
         PersonHomePageActivity page = page("6");
         int fans = fans(page);
-        Ui.tap(page.findViewById(R.id.btn_like));
-        Ui.shows(page, "粉丝  " + (fans + 1));
+        Host.tap(page.findViewById(R.id.btn_like));
+        Host.shows(page, "粉丝  " + (fans + 1));
         assertEquals("你喜欢上TA了", ShadowToast.getTextOfLatestToast());
-        Ui.tap(page.findViewById(R.id.tv_fans));
-        Ui.shows(Ui.opened(PersonFansActivity.class), "阿杰");
-        Ui.tap(page.findViewById(R.id.btn_like));
-        Ui.shows(page, "粉丝  " + fans);
+        Host.tap(page.findViewById(R.id.tv_fans));
+        Host.shows(Host.opened(PersonFansActivity.class), "阿杰");
+        Host.tap(page.findViewById(R.id.btn_like));
+        Host.shows(page, "粉丝  " + fans);
         assertEquals(fans, fans(page("6")));
 
-        Ui.tap(page.findViewById(R.id.btn_talk));
-        TalkActivity talk = Ui.opened(TalkActivity.class);
-        Ui.shows(talk, "橙子");
+        Host.tap(page.findViewById(R.id.btn_talk));
+        TalkActivity talk = Host.opened(TalkActivity.class);
+        Host.shows(talk, "橙子");
         ((EditText) talk.findViewById(R.id.et_msg)).setText("周末一起去爬山吗");
-        Ui.tap(talk.findViewById(R.id.btn_send));
-        Ui.shows(talk, "我：周末一起去爬山吗");
+        Host.tap(talk.findViewById(R.id.btn_send));
+        Host.shows(talk, "我：周末一起去爬山吗");
 
-        Ui.tap(page("2").findViewById(R.id.btn_like));
+        Host.tap(page("2").findViewById(R.id.btn_like));
         assertEquals("不用点，您肯定喜欢自己", ShadowToast.getTextOfLatestToast());
     }
 
@@ -89,13 +90,18 @@ public class PersonPageTest {
     public void theListOfPeopleILikeUnfollowsOne() {
         Host.logIn("13800000003", "123456");
         MeAttentionActivity mine = Host.launch(MeAttentionActivity.class, null);
-        Ui.shows(mine, "小雨");
-        Ui.tap(Ui.row(Ui.text(mine, "小雨")).findViewById(R.id.cancel));
-        Ui.gone(mine, "小雨");
+        Host.shows(mine, "小雨");
+        Host.tap(Host.row(mine, "小雨").findViewById(R.id.cancel));
+        gone(mine, "小雨");
         assertEquals("已取消喜欢", ShadowToast.getTextOfLatestToast());
         mine = Host.launch(MeAttentionActivity.class, null);
         Host.idleUntil(() -> false, 1000);
         assertFalse(Host.texts(mine).contains("小雨"));
+    }
+
+    /** idles until the screen no longer shows text t */
+    private static void gone(Activity a, String t) {
+        assertTrue(t + " still in\n" + Host.texts(a), Host.idleUntil(() -> !Host.texts(a).contains(t), 10000));
     }
 
     private static int fans(PersonHomePageActivity page) {

@@ -29,26 +29,26 @@ public class SearchTest {
         SearchActivity search = Host.launch(SearchActivity.class, null);
         EditText et = (EditText) search.findViewById(R.id.et);
         et.setText("小");
-        Ui.shows(search, "今天的小龙虾是真的香");
+        Host.shows(search, "今天的小龙虾是真的香");
         String t = Host.texts(search);
         assertTrue(t, t.contains("昵称") && t.contains("小雨") && t.contains("活动") && t.contains("胡同人文摄影小组")
                 && t.contains("趣图"));
         assertFalse(t, t.contains("小区门口烧烤摊"));
-        Ui.tap(Ui.row(Ui.text(search, "小雨")));
-        Ui.shows(Ui.opened(PersonHomePageActivity.class), "小雨");
-        Ui.tap(Ui.row(Ui.text(search, "今天的小龙虾是真的香")));
-        Ui.shows(Ui.opened(ImagesTextDetailsActtivity.class), "今天的小龙虾是真的香");
-        Ui.tap(Ui.row(Ui.text(search, "胡同人文摄影小组")));
-        Ui.opened(EventofficialDetailsActivity.class);
+        Host.tap(Host.row(search, "小雨"));
+        Host.shows(Host.opened(PersonHomePageActivity.class), "小雨");
+        Host.tap(Host.row(search, "今天的小龙虾是真的香"));
+        Host.shows(Host.opened(ImagesTextDetailsActtivity.class), "今天的小龙虾是真的香");
+        Host.tap(Host.row(search, "胡同人文摄影小组"));
+        Host.opened(EventofficialDetailsActivity.class);
 
         et.setText("三分");
-        Ui.shows(search, "三分球绝杀！");
+        Host.shows(search, "三分球绝杀！");
         assertFalse(Host.texts(search).contains("小雨"));
-        Ui.tap(Ui.row(Ui.text(search, "三分球绝杀！")));
-        Ui.shows(Ui.opened(VideoDetails.class), "这球进得漂亮！");
+        Host.tap(Host.row(search, "三分球绝杀！"));
+        Host.shows(Host.opened(VideoDetails.class), "这球进得漂亮！");
         et.setText("欢乐谷");
-        Ui.shows(search, "北京欢乐谷");
-        Ui.tap(Ui.row(Ui.text(search, "北京欢乐谷")));
-        Ui.opened(WanQuDetailActivity.class);
+        Host.shows(search, "北京欢乐谷");
+        Host.tap(Host.row(search, "北京欢乐谷"));
+        Host.opened(WanQuDetailActivity.class);
     }
 }

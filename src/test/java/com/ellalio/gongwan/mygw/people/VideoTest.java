@@ -8,8 +8,10 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,8 +47,16 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1200dp-xhdpi")
 public class VideoTest {
 
-    private static void toast(String text) {
-        assertTrue(ShadowToast.getTextOfLatestToast(), Host.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000));
+    /** drags a finger up over v, from its bottom to its top */
+    private static void dragUp(View v) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, v.getHeight() - 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, v.getHeight() - 10 - i * v.getHeight() / 12f, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, v.getHeight() / 6f, 0));
+        Host.idleUntil(() -> true, 0);
     }
 
     private static int count(View v) {
@@ -58,21 +67,21 @@ public class VideoTest {
     public void feedShowsPublishedVideosLikesOneRefreshesAndLoadsMore() {
         Host.logIn("13800000005", "123456");
         DouPaiActivity feed = Host.launch(DouPaiActivity.class, null);
-        Ui.shows(feed, "第一次做瑜伽倒立");
+        Host.shows(feed, "第一次做瑜伽倒立");
         assertTrue(Host.texts(feed).contains("三分球绝杀！"));
         assertFalse(Host.texts(feed).contains("后海冰场初体验"));
-        View like = Ui.row(Ui.text(feed, "第一次做瑜伽倒立")).findViewById(R.id.support);
+        View like = Host.row(feed, "第一次做瑜伽倒立").findViewById(R.id.support);
         int zan = count(like);
-        Ui.tap(like);
-        toast("点赞成功");
+        Host.tap(like);
+        Host.latestToast("点赞成功");
         assertEquals(zan + 1, count(like));
         LRecyclerView list = (LRecyclerView) feed.findViewById(R.id.rv_doupai);
         list.refresh();
         assertTrue(Host.idleUntil(() -> Host.texts(feed).contains("第一次做瑜伽倒立")
-                && count(Ui.row(Ui.text(feed, "第一次做瑜伽倒立")).findViewById(R.id.support)) == zan + 1, 10000));
+                && count(Host.row(feed, "第一次做瑜伽倒立").findViewById(R.id.support)) == zan + 1, 10000));
         // the oldest video comes with the second page, when the list is dragged up at its end
         assertTrue(Host.idleUntil(() -> {
-            Ui.dragUp(list);
+            dragUp(list);
             return Host.texts(feed).contains("夜跑打卡第30天");
         }, 10000));
     }
@@ -81,41 +90,41 @@ public class VideoTest {
     public void videoPageCommentsRepliesLikesFollowsAndReports() {
         Host.logIn("13800000005", "123456");
         DouPaiActivity feed = Host.launch(DouPaiActivity.class, null);
-        Ui.shows(feed, "三分球绝杀！");
-        Ui.tap(Ui.row(Ui.text(feed, "三分球绝杀！")));
-        VideoDetails video = Ui.opened(VideoDetails.class);
-        Ui.shows(video, "这球进得漂亮！");
+        Host.shows(feed, "三分球绝杀！");
+        Host.tap(Host.row(feed, "三分球绝杀！"));
+        VideoDetails video = Host.opened(VideoDetails.class);
+        Host.shows(video, "这球进得漂亮！");
         assertTrue(Host.texts(video).contains("阿杰：运气好哈哈"));
         EditText text = (EditText) video.findViewById(R.id.ll_comment).findViewById(R.id.pingLun);
 
-        Ui.tap(video.findViewById(R.id.send));
-        toast("请输入评论内容");
+        Host.tap(video.findViewById(R.id.send));
+        Host.latestToast("请输入评论内容");
         text.setText("好球！");
-        Ui.tap(video.findViewById(R.id.send));
-        toast("评论成功");
-        Ui.shows(video, "好球！");
-        Ui.tap(Ui.row(Ui.text(video, "这球进得漂亮！")));
+        Host.tap(video.findViewById(R.id.send));
+        Host.latestToast("评论成功");
+        Host.shows(video, "好球！");
+        Host.tap(Host.row(video, "这球进得漂亮！"));
         text.setText("同意楼上");
-        Ui.tap(video.findViewById(R.id.send));
-        Ui.shows(video, "共玩官方：同意楼上");
-        Ui.tap(Ui.text(video, "阿杰：运气好哈哈"));
+        Host.tap(video.findViewById(R.id.send));
+        Host.shows(video, "共玩官方：同意楼上");
+        Host.tap(Host.text(video, "阿杰：运气好哈哈"));
         text.setText("谦虚了");
-        Ui.tap(video.findViewById(R.id.send));
-        Ui.shows(video, "共玩官方 回复 阿杰：谦虚了");
+        Host.tap(video.findViewById(R.id.send));
+        Host.shows(video, "共玩官方 回复 阿杰：谦虚了");
 
-        View head = Ui.row(Ui.text(video, "三分球绝杀！"));
+        View head = Host.row(video, "三分球绝杀！");
         int zan = count(head.findViewById(R.id.support));
-        Ui.tap(head.findViewById(R.id.support));
-        toast("点赞成功");
+        Host.tap(head.findViewById(R.id.support));
+        Host.latestToast("点赞成功");
         assertEquals(zan + 1, count(head.findViewById(R.id.support)));
-        Ui.tap(head.findViewById(R.id.attention));
-        toast("喜欢成功");
-        Ui.tap(head.findViewById(R.id.attention));
-        toast("已取消喜欢");
+        Host.tap(head.findViewById(R.id.attention));
+        Host.latestToast("喜欢成功");
+        Host.tap(head.findViewById(R.id.attention));
+        Host.latestToast("已取消喜欢");
 
-        Ui.tap(video.findViewById(R.id.inform));
+        Host.tap(video.findViewById(R.id.inform));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
-        toast("举报成功，我们会尽快处理");
+        Host.latestToast("举报成功，我们会尽快处理");
     }
 
     /** the device's media store, holding one video */
@@ -171,27 +180,27 @@ public class VideoTest {
         Host.logIn("13800000005", "123456");
 
         ShootActivity shoot = Host.launch(ShootActivity.class, null);
-        Ui.tap(shoot.findViewById(R.id.btn_pick_video));
+        Host.tap(shoot.findViewById(R.id.btn_pick_video));
         Intent asked = shadowOf(shoot).peekNextStartedActivityForResult().intent;
-        VideoActivity pick = Ui.opened(VideoActivity.class);
-        Ui.shows(pick, "攀岩");
-        Ui.tap(Ui.row(Ui.text(pick, "攀岩")).findViewById(R.id.iv));
+        VideoActivity pick = Host.opened(VideoActivity.class);
+        Host.shows(pick, "攀岩");
+        Host.tap(Host.row(pick, "攀岩").findViewById(R.id.iv));
         assertTrue(pick.isFinishing());
         shadowOf(shoot).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-        toast("上传成功");
+        Host.latestToast("上传成功");
 
         View videos = videos(Host.launch(VideoOnActivity.class, null));
-        assertTrue(Host.idleUntil(() -> Ui.text(videos, "共玩官方") != null, 10000));
-        View row = Ui.row(Ui.text(videos, "共玩官方"));
-        Ui.tap(row.findViewById(R.id.support));
-        toast("点赞成功");
+        assertTrue(Host.idleUntil(() -> Host.text(videos, "共玩官方") != null, 10000));
+        View row = Host.row(videos, "共玩官方");
+        Host.tap(row.findViewById(R.id.support));
+        Host.latestToast("点赞成功");
         assertEquals(1, count(row.findViewById(R.id.support)));
-        Ui.tap(row.findViewById(R.id.delete));
-        toast("删除成功");
-        assertTrue(Host.idleUntil(() -> Ui.text(videos, "共玩官方") == null, 10000));
+        Host.tap(row.findViewById(R.id.delete));
+        Host.latestToast("删除成功");
+        assertTrue(Host.idleUntil(() -> Host.text(videos, "共玩官方") == null, 10000));
         View again = videos(Host.launch(VideoOnActivity.class, null));
         Host.idleUntil(() -> false, 1000);
-        assertNull(Ui.text(again, "共玩官方"));
+        assertNull(Host.text(again, "共玩官方"));
     }
 
     /** the tab of my videos */

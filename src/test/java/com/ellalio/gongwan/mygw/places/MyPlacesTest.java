@@ -26,14 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static com.ellalio.gongwan.mygw.places.Places.click;
-import static com.ellalio.gongwan.mygw.places.Places.open;
-import static com.ellalio.gongwan.mygw.places.Places.row;
-import static com.ellalio.gongwan.mygw.places.Places.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +55,8 @@ public class MyPlacesTest {
     public void publishAPlaceThenFindItAndDeleteIt() throws Exception {
         Host.logIn("13800000005", "123456");
         MainActivity main = Host.launch(MainActivity.class, null);
-        Activity menu = open(main, R.id.main_publish, PublishActivity.class);
+        Host.tap(main, R.id.main_publish);
+        Activity menu = Host.opened(PublishActivity.class);
         menu.findViewById(R.id.tv_publish_wanqu).performClick();
         ActivityController<WanQuPublishActivity> c = Robolectric.buildActivity(WanQuPublishActivity.class,
                 shadowOf(main.getApplication()).getNextStartedActivity()).setup();
@@ -73,18 +71,20 @@ public class MyPlacesTest {
 
         // the point, picked from the map's input tips
         System.setProperty("amap.inputtips", "奥林匹克森林公园南门,40.0160,116.3920,朝阳区");
-        Activity map = open(p, R.id.et_address, MapGaoDe1Activity.class);
+        Host.tap(p, R.id.et_address);
+        Activity map = Host.opened(MapGaoDe1Activity.class);
         c.pause();
         map.findViewById(R.id.btn_sousuo).performClick();
         assertTrue(Host.idleUntil(() -> Host.texts(map).contains("奥林匹克森林公园南门"), 5000));
-        row(map, "奥林匹克森林公园南门").performClick();
+        Host.row(map, "奥林匹克森林公园南门").performClick();
         System.clearProperty("amap.inputtips");
         map.findViewById(R.id.imgbtn_finish).performClick();
         assertTrue(map.isFinishing());
         c.resume();
 
         // the features, with an image
-        Activity edit = open(p, R.id.wanquedit, WanQuEdit1Activity.class);
+        Host.tap(p, R.id.wanquedit);
+        Activity edit = Host.opened(WanQuEdit1Activity.class);
         c.pause();
         RichEditor editor = (RichEditor) edit.findViewById(R.id.edit_richtext);
         // the editor page has loaded (the renderer's part); the scripts held back until then run
@@ -105,17 +105,19 @@ public class MyPlacesTest {
         Activity found = Host.launch(FindWanQuActivity.class, null);
         assertTrue(Host.idleUntil(() -> Host.texts(found).contains("奥林匹克森林公园"), 10000));
         assertTrue(Host.texts(found).contains("待采纳"));
-        Activity detail = open(row(found, "奥林匹克森林公园"), WanQuDetailActivity.class);
+        Host.tap(Host.row(found, "奥林匹克森林公园"));
+        Activity detail = Host.opened(WanQuDetailActivity.class);
         assertTrue(Host.idleUntil(() -> Host.texts(detail).contains("城市里的大森林"), 10000));
         assertTrue(Host.texts(detail).contains("北京市朝阳区科荟路"));
         WebView features = (WebView) detail.findViewById(R.id.tv_wqs_feature);
         assertTrue(shadowOf(features).getLastLoadDataWithBaseURL().data.contains("跑步道十公里"));
-        Activity weather = open(detail, R.id.ll_wqd_weather, WanQuWeatherActivity.class); // at the point picked
+        Host.tap(detail, R.id.ll_wqd_weather);
+        Activity weather = Host.opened(WanQuWeatherActivity.class); // at the point picked
         assertTrue(shadowOf((WebView) weather.findViewById(R.id.wv_wanqu_weather)).getLastLoadedUrl().contains("lon=116.392&lat=40.016"));
 
-        row(found, "奥林匹克森林公园").findViewById(R.id.bt_delete).performClick();
+        Host.row(found, "奥林匹克森林公园").findViewById(R.id.bt_delete).performClick();
         assertTrue(Host.idleUntil(() -> !Host.texts(found).contains("奥林匹克森林公园"), 10000));
-        assertTrue(toast("删除成功"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -123,18 +125,18 @@ public class MyPlacesTest {
         Host.logIn("13800000005", "123456");
         Activity p = Host.launch(WanQuPublishActivity.class, null);
         p.findViewById(R.id.btn_putIn).performClick();
-        assertTrue(toast("请选择图片"));
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void myCollectedPlacesAndUncollectOne() throws Exception {
         Host.logIn("13800000002", "123456");
         Activity a = Host.launch(MyCollectEventsActivity.class, null);
-        click(a, "玩区");
+        Host.tap(a, "玩区");
         assertTrue(Host.idleUntil(() -> Host.texts(a).contains("北京欢乐谷"), 10000));
         assertTrue(Host.texts(a).contains("收藏时间："));
-        row(a, "北京欢乐谷").findViewById(R.id.cancel_collect).performClick();
-        assertTrue(Host.idleUntil(() -> toast("取消收藏成功"), 10000));
+        Host.row(a, "北京欢乐谷").findViewById(R.id.cancel_collect).performClick();
+        Host.latestToast("取消收藏成功");
         assertFalse(Host.texts(a).contains("北京欢乐谷"));
         assertFalse(PlaceDetailTest.collected("北京欢乐谷"));
     }

@@ -2,7 +2,6 @@ package com.ellalio.gongwan.mygw.places;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.webkit.WebView;
 
@@ -16,9 +15,15 @@ import com.ellalio.gongwan.mygw.activity.WanQuDetailActivity;
 import com.ellalio.gongwan.mygw.activity.WanQuInformActivity;
 import com.ellalio.gongwan.mygw.activity.WanQuWeatherActivity;
 import com.ellalio.gongwan.mygw.bean.WanQuDetailPersonBean;
+import com.ellalio.gongwan.mygw.utils.SPUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
-import static com.ellalio.gongwan.mygw.places.Places.ask;
-import static com.ellalio.gongwan.mygw.places.Places.open;
-import static com.ellalio.gongwan.mygw.places.Places.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,12 +55,16 @@ public class PlaceDetailTest {
         return ask("User/collect_place").contains(name);
     }
 
-    /** taps row i of the "更多" menu */
-    static void menu(Activity a, int i) {
-        Host.idleUntil(() -> false, 100);
-        a.findViewById(R.id.imgbtn_more).performClick();
-        ViewGroup rows = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        rows.getChildAt(i).performClick();
+    /** what the server answers the logged-in user (uid and token as the app keeps them) on path "Module/action" */
+    private static String ask(String path, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder()
+                .add("uid", SPUtils.getString(RuntimeEnvironment.getApplication(), "uid", ""))
+                .add("token", SPUtils.getString(RuntimeEnvironment.getApplication(), "userToken", ""));
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        Request r = new Request.Builder().url("http://api.example/index.php/Home/" + path).post(form.build()).build();
+        try (Response answer = new OkHttpClient().newCall(r).execute()) {
+            return answer.body().string();
+        }
     }
 
     @Test
@@ -73,20 +80,21 @@ public class PlaceDetailTest {
     public void collectUncollectAndShare() throws Exception {
         Host.logIn("13800000003", "123456");
         WanQuDetailActivity a = detail("5", "野鸭湖湿地公园");
-        menu(a, 0);
-        assertTrue(Host.idleUntil(() -> toast("收藏成功"), 10000));
+        Host.menu(a, 0);
+        Host.latestToast("收藏成功");
         assertTrue(collected("野鸭湖湿地公园"));
-        menu(a, 0);
-        assertTrue(Host.idleUntil(() -> toast("取消收藏成功"), 10000));
+        Host.menu(a, 0);
+        Host.latestToast("取消收藏成功");
         assertFalse(collected("野鸭湖湿地公园"));
-        menu(a, 1);
+        Host.menu(a, 1);
         assertTrue(Host.idleUntil(() -> ShadowLog.getLogsForTag("OnekeyShare").stream().anyMatch(l ->
                 l.msg.contains("野鸭湖湿地公园") && l.msg.contains("/Share/place/pid/5/")), 5000));
     }
 
     @Test
     public void weatherOpensTheWeatherPage() throws Exception {
-        Activity w = open(detail("3", "雁栖湖"), R.id.ll_wqd_weather, WanQuWeatherActivity.class);
+        Host.tap(detail("3", "雁栖湖"), R.id.ll_wqd_weather);
+        Activity w = Host.opened(WanQuWeatherActivity.class);
         String url = shadowOf((WebView) w.findViewById(R.id.wv_wanqu_weather)).getLastLoadedUrl();
         JsonObject p = new Gson().fromJson(ask("Place/recommend", "pid", "3"), JsonObject.class).getAsJsonObject("place");
         assertTrue(url, url.contains("lon=" + p.get("lon").getAsString() + "&lat=" + p.get("lat").getAsString()));
@@ -95,7 +103,8 @@ public class PlaceDetailTest {
     @Test
     public void iWantToPlayLetsAHostPublishAnEventHere() {
         Host.logIn("13800000001", "123456"); // grade 1, a host
-        Activity e = open(detail("2", "古北水镇"), R.id.btn_i_want_play, EventPublishMadeActivity.class);
+        Host.tap(detail("2", "古北水镇"), R.id.btn_i_want_play);
+        Activity e = Host.opened(EventPublishMadeActivity.class);
         assertTrue(Host.texts(e).contains("古北水镇"));
     }
 
@@ -109,7 +118,8 @@ public class PlaceDetailTest {
 
     @Test
     public void reviewsOfThePlace() {
-        Activity c = open(detail("1", "北京欢乐谷"), R.id.rv_wqd_comment, WanQuCommentActivity.class);
+        Host.tap(detail("1", "北京欢乐谷"), R.id.rv_wqd_comment);
+        Activity c = Host.opened(WanQuCommentActivity.class);
         assertTrue(Host.idleUntil(() -> Host.texts(c).contains("带孩子玩了一整天，冰雪节很出片"), 10000));
         assertTrue(Host.texts(c).contains("蓝莓酱"));
     }
@@ -117,9 +127,11 @@ public class PlaceDetailTest {
     @Test
     public void nearbyPlaymatesAndServices() {
         WanQuDetailActivity a = detail("1", "北京欢乐谷");
-        Activity p = open(a, R.id.ll_wqd_nearby_playmate, NearbyPalymateActivity.class);
+        Host.tap(a, R.id.ll_wqd_nearby_playmate);
+        Activity p = Host.opened(NearbyPalymateActivity.class);
         assertTrue(Host.idleUntil(() -> Host.texts(p).contains("老王爱徒步"), 10000));
-        Activity s = open(a, R.id.ll_wqd_nearby_serve, NearbyServeActivity.class);
+        Host.tap(a, R.id.ll_wqd_nearby_serve);
+        Activity s = Host.opened(NearbyServeActivity.class);
         assertTrue(Host.idleUntil(() -> Host.texts(s).contains("北京动物园"), 10000));
         s.findViewById(R.id.rb_zhu).performClick();
         assertTrue(Host.idleUntil(() -> Host.texts(s).contains("十渡风景区"), 10000));
@@ -139,11 +151,11 @@ public class PlaceDetailTest {
                 new Intent(RuntimeEnvironment.getApplication(), WanQuInformActivity.class).putExtra("placeBean", place));
         assertTrue(Host.texts(r).contains("十渡风景区"));
         r.findViewById(R.id.tv_putin).performClick();
-        assertTrue(toast("请输入举报内容"));
+        assertEquals("请输入举报内容", ShadowToast.getTextOfLatestToast());
         ((EditText) r.findViewById(R.id.et_inform_details)).setText("景区已经关闭了");
         Host.idleUntil(() -> false, 100);
         r.findViewById(R.id.tv_putin).performClick();
         assertTrue(Host.idleUntil(r::isFinishing, 10000));
-        assertTrue(toast("举报成功，我们会尽快处理"));
+        assertEquals("举报成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.ellalio.gongwan.mygw.places.Places.open;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -39,14 +38,16 @@ public class PlacesTabTest {
         String shown = Host.texts(main);
         // recommended (most browsed first): 北京欢乐谷, 古北水镇, 雁栖湖, 北京动物园; boutique: ..., 798艺术区
         assertTrue(shown, shown.contains("北京动物园") && shown.contains("798艺术区") && shown.contains("浏览："));
-        Activity detail = open(main, R.id.iv_item2, WanQuDetailActivity.class);
+        Host.tap(main, R.id.iv_item2);
+        Activity detail = Host.opened(WanQuDetailActivity.class);
         assertTrue(Host.idleUntil(() -> Host.texts(detail).contains("古北水镇"), 10000));
     }
 
     @Test
     public void recommendedMoreListsAllRecommendedPlaces() {
         MainActivity main = placesTab();
-        Activity list = open(main, R.id.wanqu_recommend, WanQuListsActivity.class);
+        Host.tap(main, R.id.wanqu_recommend);
+        Activity list = Host.opened(WanQuListsActivity.class);
         Host.idleUntil(() -> false, 300);
         String shown = Host.texts(list);
         assertTrue(shown, shown.contains("十渡风景区") && shown.contains("北京动物园"));
@@ -56,7 +57,8 @@ public class PlacesTabTest {
     @Test
     public void boutiqueMoreListsBoutiquePlaces() {
         MainActivity main = placesTab();
-        Activity list = open(main, R.id.wanqu_best, WanQuBoutiqueListsActivity.class);
+        Host.tap(main, R.id.wanqu_best);
+        Activity list = Host.opened(WanQuBoutiqueListsActivity.class);
         assertTrue(Host.idleUntil(() -> Host.texts(list).contains("野鸭湖湿地公园"), 10000));
         String shown = Host.texts(list);
         assertTrue(shown, shown.contains("798艺术区") && !shown.contains("北京动物园"));
@@ -67,7 +69,8 @@ public class PlacesTabTest {
     @Test
     public void categoryTileListsPlacesOfThatKind() {
         MainActivity main = placesTab();
-        Activity list = open(main, R.id.ll_zijia, WanQuSortActivity.class);
+        Host.tap(main, R.id.ll_zijia);
+        Activity list = Host.opened(WanQuSortActivity.class);
         assertTrue(Host.idleUntil(() -> Host.texts(list).contains("南山滑雪场"), 10000));
         String shown = Host.texts(list);
         assertTrue(shown, shown.contains("古北水镇") && shown.contains("十渡风景区") && !shown.contains("北京欢乐谷"));

@@ -25,10 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import static com.ellalio.gongwan.mygw.places.Places.open;
-import static com.ellalio.gongwan.mygw.places.Places.row;
-import static com.ellalio.gongwan.mygw.places.Places.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -64,20 +62,21 @@ public class TicketsTest {
         assertTrue(Host.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog, 5000));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Host.idleUntil(() -> Host.texts(a).contains("2027-01-20"), 5000));
-        Activity pay = open(a, R.id.tv_buy_payment, WQPayActivity.class);
+        Host.tap(a, R.id.tv_buy_payment);
+        Activity pay = Host.opened(WQPayActivity.class);
         String order = ((TextView) pay.findViewById(R.id.tv_order)).getText().toString().replace("订单号：", "");
         assertTrue(order, order.startsWith("PO") && Host.texts(pay).contains("¥ 560.0"));
         pay.findViewById(R.id.btn_pay).performClick();
-        assertTrue(toast("支付未完成"));
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         Activity orders = ticketOrders(order); // still unpaid
-        assertTrue(Host.texts(row(orders, order)).contains("待付款"));
+        assertTrue(Host.texts(Host.row(orders, order)).contains("待付款"));
     }
 
     @Test
     public void buyTicketsNeedsAPlayDate() {
         Host.logIn("13800000004", "123456");
         buySure().findViewById(R.id.tv_buy_payment).performClick();
-        assertTrue(toast("请输入游玩日期"));
+        assertEquals("请输入游玩日期", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -86,7 +85,8 @@ public class TicketsTest {
         Activity a = ticketOrders("北京欢乐谷");
         String shown = Host.texts(a);
         assertTrue(shown, shown.contains("PO202612100001") && shown.contains("古北水镇") && shown.contains("北京动物园"));
-        Activity d = open(row(a, "北京欢乐谷"), IndentDetailsActivity.class);
+        Host.tap(Host.row(a, "北京欢乐谷"));
+        Activity d = Host.opened(IndentDetailsActivity.class);
         shown = Host.texts(d);
         assertTrue(shown, shown.contains("PO202612100001") && shown.contains("660012") && shown.contains("520.0"));
     }
@@ -95,9 +95,10 @@ public class TicketsTest {
     public void reviewAPlaceFromAnOrder() {
         Host.logIn("13800000001", "123456");
         Activity a = ticketOrders("古北水镇");
-        Activity c = open(row(a, "古北水镇").findViewById(R.id.indent_operation), CommentActivitv.class);
+        Host.tap(Host.row(a, "古北水镇").findViewById(R.id.indent_operation));
+        Activity c = Host.opened(CommentActivitv.class);
         c.findViewById(R.id.imgbtn_finish).performClick();
-        assertTrue(toast("请输入内容"));
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         ((EditText) c.findViewById(R.id.nei_rong)).setText("古镇的夜景值得再去一次");
         c.findViewById(R.id.imgbtn_finish).performClick();
         assertTrue(Host.idleUntil(c::isFinishing, 10000));

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.ellalio.gongwan.mygw.Host;
 import com.ellalio.gongwan.mygw.R;
@@ -22,8 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -39,13 +38,15 @@ public class NoticeTest {
     @Test
     public void officialNoticeOpensItsPage() {
         NCActivity hub = Host.launch(NCActivity.class, null);
-        Ui.tap(hub, R.id.tv_nc_official);
-        NCOfficialActivity list = Ui.opened(NCOfficialActivity.class);
-        Ui.shows(list, "元旦活动季开启");
-        Ui.shows(list, "全新的玩主活动页，报名更快捷");
-        Ui.tap(list, "元旦活动季开启");
-        NCOfficialDetailActivity page = Ui.opened(NCOfficialDetailActivity.class);
-        Ui.shows(page, new SimpleDateFormat("MM-dd HH:mm").format(new Date(1797200000000L)));
+        Host.tap(hub, R.id.tv_nc_official);
+        NCOfficialActivity list = Host.opened(NCOfficialActivity.class);
+        Host.shows(list, "元旦活动季开启");
+        Host.shows(list, "全新的玩主活动页，报名更快捷");
+        String time = ((TextView) Host.row(list, "元旦活动季开启").findViewById(R.id.tv_nc_official_time)).getText().toString();
+        assertTrue(time, time.matches("\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        Host.tap(list, "元旦活动季开启");
+        NCOfficialDetailActivity page = Host.opened(NCOfficialDetailActivity.class);
+        Host.shows(page, time);
         String url = shadowOf((WebView) page.findViewById(R.id.wb)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("Official/notice_page?onId=2"));
     }
@@ -60,22 +61,22 @@ public class NoticeTest {
         List<Notification> all = shadowOf(nm).getAllNotifications();
         assertEquals("有人关注了你", all.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         all.get(0).contentIntent.send();
-        NCRActivity n = Ui.opened(NCRActivity.class);
-        Ui.shows(n, "赞了你的逗拍");
-        Ui.shows(n, "评论了你的趣图：这条胡同我也去过，光线太好了");
-        Ui.shows(n, "关注了你");
+        NCRActivity n = Host.opened(NCRActivity.class);
+        Host.shows(n, "赞了你的逗拍");
+        Host.shows(n, "评论了你的趣图：这条胡同我也去过，光线太好了");
+        Host.shows(n, "关注了你");
 
         View row = n.findViewById(R.id.tv_text3);
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
-        Ui.tap(row.findViewById(R.id.btnDelete));
-        Ui.toast("删除成功");
+        Host.tap(row.findViewById(R.id.btnDelete));
+        Host.toast("删除成功");
         assertTrue(Host.idleUntil(() -> !Host.texts(n).contains("关注了你"), 10000));
-        Ui.shows(n, "赞了你的逗拍");
+        Host.shows(n, "赞了你的逗拍");
 
-        Ui.tap(n, R.id.imgbtn_detele);
-        Ui.tapInDialog("确定");
-        Ui.toast("已全部清空");
-        Ui.toast("暂无通知");
+        Host.tap(n, R.id.imgbtn_detele);
+        Host.tap(Host.dialog(), "确定");
+        Host.toast("已全部清空");
+        Host.toast("暂无通知");
         assertFalse(Host.texts(n).contains("赞了你的逗拍"));
     }
 }

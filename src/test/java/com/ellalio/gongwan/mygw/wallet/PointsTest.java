@@ -32,45 +32,45 @@ public class PointsTest {
         ShoppingActivity shop = Host.launch(ShoppingActivity.class, null);
         int before = points(shop);
         AffirmConvertActivity c = exchange(shop);
-        Ui.tap(c, R.id.convert);
-        Ui.toast("请先填写收货地址");
+        Host.tap(c, R.id.convert);
+        Host.toast("请先填写收货地址");
 
-        Ui.tap(c, R.id.shipping_address);
-        ShippingAddressActivity a = Ui.opened(ShippingAddressActivity.class);
-        Ui.tap(a, R.id.btn_save);
-        Ui.toast("请填写完整的收货地址");
-        Ui.type(a, R.id.et_name, "蓝小莓");
-        Ui.type(a, R.id.et_phone, "13800000003");
-        Ui.type(a, R.id.et_region, "北京市东城区簋街12号");
-        Ui.tap(a, R.id.btn_save);
-        Ui.toast("保存成功");
+        Host.tap(c, R.id.shipping_address);
+        ShippingAddressActivity a = Host.opened(ShippingAddressActivity.class);
+        Host.tap(a, R.id.btn_save);
+        Host.toast("请填写完整的收货地址");
+        Host.type(a, R.id.et_name, "蓝小莓");
+        Host.type(a, R.id.et_phone, "13800000003");
+        Host.type(a, R.id.et_region, "北京市东城区簋街12号");
+        Host.tap(a, R.id.btn_save);
+        Host.toast("保存成功");
         assertTrue(a.isFinishing());
-        Ui.tap(c, R.id.convert);
-        Ui.toast("兑换成功");
+        Host.tap(c, R.id.convert);
+        Host.toast("兑换成功");
         assertTrue(c.isFinishing());
 
         ShoppingActivity shop2 = Host.launch(ShoppingActivity.class, null);
         assertEquals(before - 350, points(shop2));
         AffirmConvertActivity c2 = exchange(shop2);
-        Ui.shows(c2, "北京市东城区簋街12号");
-        Ui.tap(c2, R.id.convert);
-        Ui.toast("玩豆不足");
+        Host.shows(c2, "北京市东城区簋街12号");
+        Host.tap(c2, R.id.convert);
+        Host.toast("玩豆不足");
 
-        Ui.tap(shop2, "兑换记录");
-        IntegralRecordActivity r = Ui.opened(IntegralRecordActivity.class);
-        Ui.shows(r, "户外保温水杯");
-        Ui.shows(r, "350");
+        Host.tap(shop2, "兑换记录");
+        IntegralRecordActivity r = Host.opened(IntegralRecordActivity.class);
+        Host.shows(r, "户外保温水杯");
+        Host.shows(r, "350");
     }
 
     /** from the shop: the gift 户外保温水杯, its page, then its exchange */
     private static AffirmConvertActivity exchange(ShoppingActivity shop) {
-        Ui.shows(shop, "户外保温水杯");
-        Ui.tap(shop, "户外保温水杯");
-        PresentActivity p = Ui.opened(PresentActivity.class);
-        Ui.shows(p, "礼品描述:500ml不锈钢内胆，保温12小时");
-        Ui.tap(p, R.id.exchange);
-        AffirmConvertActivity c = Ui.opened(AffirmConvertActivity.class);
-        Ui.shows(c, "户外保温水杯");
+        Host.shows(shop, "户外保温水杯");
+        Host.tap(shop, "户外保温水杯");
+        PresentActivity p = Host.opened(PresentActivity.class);
+        Host.shows(p, "礼品描述:500ml不锈钢内胆，保温12小时");
+        Host.tap(p, R.id.exchange);
+        AffirmConvertActivity c = Host.opened(AffirmConvertActivity.class);
+        Host.shows(c, "户外保温水杯");
         return c;
     }
 

@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,13 +26,19 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ServiceTest {
 
+    /** idles until the backend has answered a request whose log line holds all of parts */
+    private static void served(String... parts) {
+        assertTrue(String.join(" ", parts), Host.idleUntil(() -> Host.SERVED.stream()
+                .anyMatch(l -> Arrays.stream(parts).allMatch(l::contains)), 10000));
+    }
+
     @Test
     public void startSendsTheDeviceTokenAndOffersNoUpdateForTheSameVersion() {
         Host.logIn("13800000001", "123456");
-        Ui.SERVED.clear();
+        Host.SERVED.clear();
         MainActivity m = Host.launch(MainActivity.class, null);
-        Ui.served("login/update_device_token", "device_token]", "更新成功");
-        Ui.served("index/version", "\"version\":\"1.0\"");
+        served("login/update_device_token", "device_token]", "更新成功");
+        served("index/version", "\"version\":\"1.0\"");
         Host.idleUntil(() -> false, 500);
         assertNull(m.getSupportFragmentManager().findFragmentByTag("VersionDialog"));
     }
@@ -38,14 +46,14 @@ public class ServiceTest {
     @Test
     public void customerServiceShowsTheMailThePhoneAndTheFaq() {
         SCActivity sc = Host.launch(SCActivity.class, null);
-        Ui.tap(sc, R.id.ll_sc_talk_service);
-        assertTrue(Ui.dialogTexts(), Ui.dialogTexts().contains("support@service.example"));
-        Ui.tap(sc, R.id.ll_sc_phone_service);
+        Host.tap(sc, R.id.ll_sc_talk_service);
+        assertTrue(Host.texts(Host.dialog()), Host.texts(Host.dialog()).contains("support@service.example"));
+        Host.tap(sc, R.id.ll_sc_phone_service);
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:0000-00000000", dial.getDataString());
-        Ui.tap(sc, R.id.rv1);
-        ProblemDetailsActivity p = Ui.opened(ProblemDetailsActivity.class);
-        Ui.shows(p, "问题详情");
-        Ui.shows(p, "4.如果忘记旧密码；点击【退出登录】；");
+        Host.tap(sc, R.id.rv1);
+        ProblemDetailsActivity p = Host.opened(ProblemDetailsActivity.class);
+        Host.shows(p, "问题详情");
+        Host.shows(p, "4.如果忘记旧密码；点击【退出登录】；");
     }
 }

@@ -33,21 +33,21 @@ public class TaskTest {
         DailyTaskActivity t = open();
         Button sign = (Button) t.findViewById(R.id.bt_sign);
         assertEquals("签到", sign.getText().toString());
-        Ui.tap(sign);
-        Ui.toast("签到成功，玩豆+10");
+        Host.tap(sign);
+        Host.toast("签到成功，玩豆+10");
         assertEquals("已完成", sign.getText().toString());
 
         DailyTaskActivity again = open();
         assertTrue(Host.idleUntil(() -> "已完成".equals(((Button) again.findViewById(R.id.bt_sign)).getText().toString()), 10000));
-        Ui.tap(again, R.id.bt_sign);
-        Ui.toast("今日已签到");
+        Host.tap(again, R.id.bt_sign);
+        Host.toast("今日已签到");
         assertEquals(before + 10, points());
 
-        Ui.tap(again, R.id.bt_register);
+        Host.tap(again, R.id.bt_register);
         assertTrue(Host.idleUntil(() -> ShadowLog.getLogsForTag("OnekeyShare").stream()
                 .anyMatch(l -> l.msg.contains("邀请好友注册") && l.msg.contains("Share/register?uid=2")), 5000));
-        Ui.tap(again, R.id.bt_video);
-        Ui.shows(Ui.opened(ShootActivity.class), "拍视频");
+        Host.tap(again, R.id.bt_video);
+        Host.shows(Host.opened(ShootActivity.class), "拍视频");
     }
 
     /** the task screen once its task states have come (the video task's double-reward badge shows) */
