@@ -9,27 +9,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import static backend.HomeApi.now;
-import static backend.HomeApi.s;
-
 class AccountApi extends Api {
 
-    /** uploaded files by the relative path handed back to the app (Backend serves every image path as a placeholder) */
-    static final Map<String, byte[]> UPLOADS = new ConcurrentHashMap<>();
     /** SMS verification id -> phone */
     private static final Map<String, String> VIDS = new ConcurrentHashMap<>();
     private static final AtomicInteger NEXT_VID = new AtomicInteger();
-    private static final Random RND = new Random();
     /** the user keys of LoginBean.arr */
     private static final String[] ARR = {"uid", "nickname", "phone", "uImg", "introduce", "grade", "phone_check", "real",
             "sex", "height", "star", "city", "vocation", "birthday"};
     private static final String[][] FIELDS = {{"sex", "性别"}, {"nickname", "昵称"}, {"birthday", "生日"}, {"star", "星座"},
             {"city", "城市"}, {"height", "身高"}, {"vocation", "职业"}, {"introduce", "个性签名"}};
-    private static final String RELOGIN = "登录已过期，请重新登录";
 
     static void register(Map<String, Backend.Handler> r) {
         r.put("login/login", req -> {
@@ -74,45 +66,35 @@ class AccountApi extends Api {
             logout(s(u, "uid"));
             return ok("密码重置成功");
         });
-        r.put("login/update_device_token", req -> {
-            JsonObject u = req.user();
-            if (u == null) return fail(RELOGIN);
+        r.put("login/update_device_token", req -> user(req, u -> {
             u.addProperty("device_token", req.p("device_token"));
             return ok("更新成功");
-        });
-        r.put("user/homepage", req -> {
-            JsonObject u = req.user();
-            if (u == null) return fail(RELOGIN);
+        }));
+        r.put("user/homepage", req -> user(req, u -> {
             String uid = s(u, "uid");
             return ok("查询成功", "user", pick(u, "sex", "nickname", "uImg", "grade", "real"),
                     "follow", store().where("follows", "uid", uid).size(), "fans", store().where("follows", "follow_uid", uid).size());
-        });
-        r.put("user/uppwd", req -> {
-            JsonObject u = req.user();
-            if (u == null) return fail(RELOGIN);
+        }));
+        r.put("user/uppwd", req -> user(req, u -> {
             if (!s(u, "pwd").equals(req.p("pwd"))) return fail("原密码错误");
             if (req.p("newPwd").isEmpty()) return fail("请输入新密码");
             u.addProperty("pwd", req.p("newPwd"));
             logout(s(u, "uid"));
             return ok("密码修改成功");
-        });
-        r.put("user/selfinformation", req -> {
-            JsonObject u = req.user();
-            if (u == null) return fail(RELOGIN);
+        }));
+        r.put("user/selfinformation", req -> user(req, u -> {
             JsonObject v = pick(u, ARR);
             v.addProperty("hobby", s(u, "hobby"));
             return ok("查询成功", "value", v);
-        });
+        }));
         for (String[] f : FIELDS) {
-            r.put("user/" + f[0].toLowerCase(), req -> {
-                JsonObject u = req.user();
-                if (u == null) return fail(RELOGIN);
+            r.put("user/" + f[0].toLowerCase(), req -> user(req, u -> {
                 String v = req.p(f[0]).trim();
                 if (v.isEmpty()) return fail("请输入内容");
                 if (f[0].equals("sex") && !v.equals("1") && !v.equals("2")) return fail("性别只能是男或女");
                 u.addProperty(f[0], v);
                 return ok(f[1] + "修改成功");
-            });
+            }));
         }
         r.put("user/headimg", req -> {
             JsonObject u = req.user();
@@ -122,12 +104,10 @@ class AccountApi extends Api {
                 o.addProperty("url", "");
                 return o;
             }
-            u.addProperty("uImg", upload("head_" + s(u, "uid"), file));
+            u.addProperty("uImg", upload("head_" + s(u, "uid") + "_", ".png", file));
             return ok("头像修改成功", "url", s(u, "uImg"));
         });
-        r.put("user/hobby", req -> {
-            JsonObject u = req.user();
-            if (u == null) return fail(RELOGIN);
+        r.put("user/hobby", req -> user(req, u -> {
             List<JsonObject> all = new ArrayList<>(), selected = new ArrayList<>();
             List<String> mine = hobbies(u);
             for (JsonObject h : store().where("hobbies", "uhId", null)) {
@@ -135,10 +115,9 @@ class AccountApi extends Api {
                 if (mine.contains(s(h, "uhName"))) selected.add(pick(h, "uhId", "uhName"));
             }
             return ok("查询成功", "hobby", all, "hobby_selected", selected);
-        });
-        r.put("user/hobby_add", req -> {
-            JsonObject u = req.user(), h = store().find("hobbies", "uhId", req.p("uhId"));
-            if (u == null) return fail(RELOGIN);
+        }));
+        r.put("user/hobby_add", req -> user(req, u -> {
+            JsonObject h = store().find("hobbies", "uhId", req.p("uhId"));
             if (h == null) return fail("没有这个爱好");
             List<String> mine = hobbies(u);
             if (mine.contains(s(h, "uhName"))) return fail("已经添加过这个爱好");
@@ -146,51 +125,41 @@ class AccountApi extends Api {
             mine.add(s(h, "uhName"));
             u.addProperty("hobby", String.join("、", mine));
             return ok("添加成功");
-        });
-        r.put("user/hobby_del", req -> {
-            JsonObject u = req.user(), h = store().find("hobbies", "uhId", req.p("uhId"));
-            if (u == null) return fail(RELOGIN);
+        }));
+        r.put("user/hobby_del", req -> user(req, u -> {
+            JsonObject h = store().find("hobbies", "uhId", req.p("uhId"));
             List<String> mine = hobbies(u);
             if (h == null || !mine.remove(s(h, "uhName"))) return fail("没有添加这个爱好");
             u.addProperty("hobby", String.join("、", mine));
             return ok("删除成功");
-        });
-        r.put("user/real", req -> {
-            JsonObject u = req.user();
-            if (u == null) return fail(RELOGIN);
+        }));
+        r.put("user/real", req -> user(req, u -> {
             if (req.p("trueName").isEmpty() || req.p("idCared").isEmpty()) return fail("请输入姓名和身份证号");
             if (!req.files.containsKey("justImg") || !req.files.containsKey("backImg")) return fail("请上传身份证照片");
             u.addProperty("trueName", req.p("trueName"));
             u.addProperty("idCard", req.p("idCared"));
-            u.addProperty("justImg", upload("real_" + s(u, "uid") + "_1", req.files.get("justImg")));
-            u.addProperty("backImg", upload("real_" + s(u, "uid") + "_2", req.files.get("backImg")));
+            u.addProperty("justImg", upload("real_" + s(u, "uid") + "_1_", ".png", req.files.get("justImg")));
+            u.addProperty("backImg", upload("real_" + s(u, "uid") + "_2_", ".png", req.files.get("backImg")));
             u.addProperty("real", "2");
             return ok("提交成功，请等待审核");
-        });
-        r.put("user/album_show", req -> {
-            JsonObject u = req.user();
-            return u == null ? fail(RELOGIN) : ok("查询成功", "album", album(u));
-        });
-        r.put("user/album", req -> {
-            JsonObject u = req.user();
+        }));
+        r.put("user/album_show", req -> user(req, u -> ok("查询成功", "album", album(s(u, "uid")))));
+        r.put("user/album", req -> user(req, u -> {
             byte[] file = req.files.get("uImage");
-            if (u == null) return fail(RELOGIN);
             if (file == null) return fail("请选择照片");
-            if (album(u).size() >= 9) return fail("相册最多9张照片");
+            if (album(s(u, "uid")).size() >= 9) return fail("相册最多9张照片");
             JsonObject row = new JsonObject();
             row.addProperty("uid", s(u, "uid"));
-            row.addProperty("uImage", upload("album_" + s(u, "uid"), file));
+            row.addProperty("uImage", upload("album_" + s(u, "uid") + "_", ".png", file));
             store().add("albums", "uaId", row);
-            return ok("上传成功", "data", album(u));
-        });
-        r.put("user/del_album", req -> {
-            JsonObject u = req.user();
-            if (u == null) return fail(RELOGIN);
+            return ok("上传成功", "data", album(s(u, "uid")));
+        }));
+        r.put("user/del_album", req -> user(req, u -> {
             JsonObject row = store().find("albums", "uaId", req.p("uaId"));
             if (row == null || !s(row, "uid").equals(s(u, "uid"))) return fail("照片不存在");
             store().table("albums").remove(row);
-            return ok("删除成功", "data", album(u));
-        });
+            return ok("删除成功", "data", album(s(u, "uid")));
+        }));
     }
 
     /** the login/register answer: LoginBean with both date and state, arr = the user and a new token */
@@ -202,7 +171,7 @@ class AccountApi extends Api {
         return o;
     }
 
-    /** the SMS gateway stand-in: makes a code for the phone, keeps and logs it, answers a verification id */
+    /** sends a code to the phone (the SMS gateway stand-in), answers a verification id */
     private static JsonObject sms(String phone, boolean register) {
         boolean known = store().find("users", "phone", phone) != null;
         if (phone.isEmpty() || known == register) {
@@ -210,12 +179,9 @@ class AccountApi extends Api {
             o.addProperty("vid", "");
             return o;
         }
-        String code = String.format("%06d", RND.nextInt(1000000)), vid = String.valueOf(NEXT_VID.incrementAndGet());
-        synchronized (store()) {
-            store().codes.put(phone, code);
-        }
+        String vid = String.valueOf(NEXT_VID.incrementAndGet());
         VIDS.put(vid, phone);
-        Backend.LOG.info("短信验证码 " + phone + ": " + code);
+        sendCode(phone);
         return ok("验证码已发送", "vid", vid);
     }
 
@@ -239,17 +205,5 @@ class AccountApi extends Api {
         List<String> l = new ArrayList<>(Arrays.asList(s(u, "hobby").split("、")));
         l.remove("");
         return l;
-    }
-
-    private static List<JsonObject> album(JsonObject u) {
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonObject a : store().where("albums", "uid", s(u, "uid"))) l.add(pick(a, "uaId", "uImage"));
-        return l;
-    }
-
-    private static String upload(String name, byte[] bytes) {
-        String path = "Uploads/" + name + "_" + System.currentTimeMillis() + ".png";
-        UPLOADS.put(path, bytes);
-        return path;
     }
 }

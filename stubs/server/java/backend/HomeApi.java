@@ -23,7 +23,7 @@ class HomeApi extends Api {
         r.put("index/version", req -> ok("查询成功", "andriod",
                 pick(store().table("version").get(0).getAsJsonObject(), "version", "description", "url")));
         r.put("index/nearbyplaymate", req -> {
-            double lon = dbl(req.p("uLon")), lat = dbl(req.p("uLat"));
+            double lon = dbl(req.p("uLon"), Double.NaN), lat = dbl(req.p("uLat"), Double.NaN);
             if (Double.isNaN(lon) || Double.isNaN(lat)) return fail("定位失败");
             JsonObject me = req.user();
             if (me != null) {
@@ -32,14 +32,14 @@ class HomeApi extends Api {
             }
             List<JsonObject> users = new ArrayList<>(), places = new ArrayList<>();
             for (JsonObject u : others(me)) {
-                double d = meters(lon, lat, dbl(s(u, "uLon")), dbl(s(u, "uLat")));
+                double d = meters(lon, lat, dbl(s(u, "uLon"), Double.NaN), dbl(s(u, "uLat"), Double.NaN));
                 if (Double.isNaN(d)) continue;
                 JsonObject o = userRow(u, me);
                 o.addProperty("distance", d);
                 users.add(o);
             }
             for (JsonObject p : store().where("places", "pExamine", "1")) {
-                double d = meters(lon, lat, dbl(s(p, "lon")), dbl(s(p, "lat")));
+                double d = meters(lon, lat, dbl(s(p, "lon"), Double.NaN), dbl(s(p, "lat"), Double.NaN));
                 if (Double.isNaN(d)) continue;
                 JsonObject o = new JsonObject();
                 o.addProperty("pid", s(p, "pid"));
@@ -54,35 +54,11 @@ class HomeApi extends Api {
             List<JsonObject> users = others(me);
             users.sort(Comparator.comparingInt((JsonObject u) -> store().where("follows", "follow_uid", s(u, "uid")).size())
                     .thenComparingLong(u -> lng(u, "uIntegral")).reversed());
-            List<JsonObject> rows = new ArrayList<>(), places = new ArrayList<>();
+            List<JsonObject> rows = new ArrayList<>();
             for (JsonObject u : page(users, 0, 6)) rows.add(userRow(u, me));
-            for (JsonObject p : byBrowse(store().where("places", "recommend", "1"))) places.add(pick(p, "pid", "pImg", "pName"));
+            List<JsonObject> places = items(newest(store().where("places", "recommend", "1"), "browse"), "pid", "pImg", "pName");
             return ok("查询成功", "advert", adverts(), "user", rows, "place", places, "circle", circles());
         });
-    }
-
-    static String s(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    static long lng(JsonObject o, String key) {
-        try {
-            return (long) Double.parseDouble(s(o, key));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    static double dbl(String v) {
-        try {
-            return Double.parseDouble(v);
-        } catch (NumberFormatException e) {
-            return Double.NaN;
-        }
-    }
-
-    static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
     }
 
     /** every user but me */
@@ -94,45 +70,23 @@ class HomeApi extends Api {
 
     private static JsonObject userRow(JsonObject u, JsonObject me) {
         JsonObject o = pick(u, "uid", "uImg", "nickname", "sex", "hobby");
-        boolean follows = me != null && store().where("follows", "uid", s(me, "uid")).stream()
-                .anyMatch(f -> s(f, "follow_uid").equals(s(u, "uid")));
-        o.addProperty("isFollow", follows ? "1" : "0");
+        o.addProperty("isFollow", follows(me, s(u, "uid")) ? "1" : "0");
         return o;
     }
 
     private static List<JsonObject> adverts() {
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonObject a : store().where("adverts", "acId", null)) l.add(pick(a, "acImage"));
-        return l;
+        return items(store().where("adverts", "acId", null), "acImage");
     }
 
     private static List<JsonObject> circles() {
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonObject c : store().where("circles", "crId", null)) l.add(pick(c, "crId", "crName", "crImage", "crSmallImg"));
-        return l;
-    }
-
-    private static List<JsonObject> byBrowse(List<JsonObject> l) {
-        l.sort(Comparator.comparingLong((JsonObject p) -> lng(p, "browse")).reversed());
-        return l;
+        return items(store().where("circles", "crId", null), "crId", "crName", "crImage", "crSmallImg");
     }
 
     /** the n rows with the smallest numeric "distance" (meters), which is then written as "800m" or "1.2km" */
     private static List<JsonObject> nearest(List<JsonObject> rows, int n) {
         rows.sort(Comparator.comparingDouble(o -> o.get("distance").getAsDouble()));
         List<JsonObject> l = new ArrayList<>(page(rows, 0, n));
-        for (JsonObject o : l) {
-            double d = o.get("distance").getAsDouble();
-            o.addProperty("distance", d < 1000 ? Math.round(d) + "m" : String.format("%.1fkm", d / 1000));
-        }
+        for (JsonObject o : l) o.addProperty("distance", distance(o.get("distance").getAsDouble()));
         return l;
-    }
-
-    /** great-circle distance in meters */
-    static double meters(double lon1, double lat1, double lon2, double lat2) {
-        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
-        double a = Math.pow(Math.sin((p2 - p1) / 2), 2)
-                + Math.cos(p1) * Math.cos(p2) * Math.pow(Math.sin(Math.toRadians(lon2 - lon1) / 2), 2);
-        return 2 * 6371000 * Math.asin(Math.sqrt(a));
     }
 }

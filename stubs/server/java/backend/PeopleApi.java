@@ -13,25 +13,15 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-import static backend.HomeApi.lng;
-import static backend.HomeApi.now;
-import static backend.HomeApi.s;
-
 class PeopleApi extends Api {
 
-    private static final String RELOGIN = "登录已过期，请重新登录";
     /** {table, id key, name} of the two kinds of post */
     private static final String[] IMG = {"images", "iid", "趣图"}, VID = {"videos", "vid", "视频"};
     private static final String[] BRIEF = {"uid", "uImg", "nickname", "hobby"};
-
-    interface Step {
-        Object run(JsonObject user) throws Exception;
-    }
 
     static void register(Map<String, Backend.Handler> r) {
         // more playmates: everybody but me, by sex ("" all, "1" female, "2" male), 5 to a page, totalPage >= 1
@@ -39,7 +29,7 @@ class PeopleApi extends Api {
             JsonObject me = q.user();
             List<JsonObject> all = users(u -> u != me && (q.p("sex").isEmpty() || q.p("sex").equals(s(u, "sex"))));
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject u : page(all, num(q.p("p"), 1) - 1, 5)) {
+            for (JsonObject u : page(all, q, 5)) {
                 JsonObject o = pick(u, "uid", "uImg", "sex", "nickname", "introduce", "star", "grade");
                 o.addProperty("age", age(u));
                 o.addProperty("isFollow", follows(me, s(u, "uid")) ? "1" : "0");
@@ -65,18 +55,15 @@ class PeopleApi extends Api {
             return ok("查询成功", "album", album(uid), "user", user,
                     "fans", store().where("follows", "follow_uid", uid).size(), "follow", store().where("follows", "uid", uid).size());
         });
-        r.put("media/yourself_activity", q -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject a : newest(store().where("activities", "uid", q.p("uid")))) rows.add(pick(a, "aid", "aTitle", "aImg"));
-            return list(q, "value", 10, rows);
-        });
+        r.put("media/yourself_activity", q -> list(q, "value", 10,
+                items(newest(store().where("activities", "uid", q.p("uid")), "addTime"), "aid", "aTitle", "aImg")));
         r.put("media/yourself_video", q -> list(q, "data", 10, posts(VID, null, v -> s(v, "uid").equals(q.p("uid")) && shown(v))));
         r.put("media/yourself_images", q -> list(q, "value", 10, posts(IMG, null, i -> s(i, "uid").equals(q.p("uid")))));
 
         // the video feed: published videos, newest first, envelope status / videoNum / data
         r.put("media/videolists", q -> {
             List<JsonObject> all = posts(VID, q.user(), PeopleApi::shown);
-            return ok("查询成功", "status", 1, "videoNum", all.size(), "data", page(all, num(q.p("p"), 1) - 1, 10));
+            return ok("查询成功", "status", 1, "videoNum", all.size(), "data", page(all, q, 10));
         });
         r.put("media/videoview2", q -> {
             JsonObject v = store().find("videos", "vid", q.p("vid"));
@@ -84,7 +71,7 @@ class PeopleApi extends Api {
             v.addProperty("browse", String.valueOf(lng(v, "browse") + 1));
             return ok("查询成功", "value", item(v, VID, q.user()));
         });
-        r.put("media/videogetpinglun2", q -> ok("查询成功", "data", page(comments(VID, q.p("vid")), num(q.p("p"), 1) - 1, 30)));
+        r.put("media/videogetpinglun2", q -> ok("查询成功", "data", page(comments(VID, q.p("vid")), q, 30)));
         r.put("media/videoaddpinglun2", q -> comment(q, VID, false));
         r.put("media/videoaddreply", q -> comment(q, VID, true));
         r.put("media/videozan2", q -> zan(q, VID));
@@ -102,7 +89,7 @@ class PeopleApi extends Api {
             v.addProperty("zan", "0");
             store().add("videos", "vid", v);
             String base = "http://api.example/Uploads/video/" + s(v, "vid");
-            AccountApi.UPLOADS.put("Uploads/video/" + s(v, "vid") + ".mp4", file);
+            UPLOADS.put("Uploads/video/" + s(v, "vid") + ".mp4", file);
             double ratio = ratio(file);
             v.addProperty("coverUrl", base + ".jpg");
             v.addProperty("videoUrl", base + ".mp4");
@@ -143,7 +130,7 @@ class PeopleApi extends Api {
             for (Map.Entry<String, byte[]> f : q.files.entrySet()) {
                 if (!f.getKey().startsWith("imgFile") || urls.size() >= 9) continue;
                 String path = "Uploads/images/" + iid + "_" + (urls.size() + 1) + ".jpg";
-                AccountApi.UPLOADS.put(path, f.getValue());
+                UPLOADS.put(path, f.getValue());
                 urls.add("http://api.example/" + path);
             }
             row.add("imagesUrl", urls);
@@ -166,19 +153,14 @@ class PeopleApi extends Api {
         });
     }
 
-    private static Object user(Backend.Req q, Step step) throws Exception {
-        JsonObject u = q.user();
-        return u == null ? fail(RELOGIN) : step.run(u);
-    }
-
     /** {state, msg, num, key: page p (from 1) of n} */
     private static JsonObject list(Backend.Req q, String key, int n, List<JsonObject> rows) {
-        List<JsonObject> page = page(rows, num(q.p("p"), 1) - 1, n);
+        List<JsonObject> page = page(rows, q, n);
         return ok(page.isEmpty() ? "没有更多数据" : "查询成功", "num", rows.size(), key, page);
     }
 
     private static JsonObject imageList(Backend.Req q, List<JsonObject> rows) {
-        return ok("查询成功", "imagesNum", rows.size(), "value", page(rows, num(q.p("p"), 1) - 1, 10));
+        return ok("查询成功", "imagesNum", rows.size(), "value", page(rows, q, 10));
     }
 
     private static List<JsonObject> users(Predicate<JsonObject> test) {
@@ -190,15 +172,11 @@ class PeopleApi extends Api {
     /** the users named under key in these follow rows, newest follow first */
     private static List<JsonObject> people(List<JsonObject> follows, String key) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject f : newest(follows)) {
+        for (JsonObject f : newest(follows, "addTime")) {
             JsonObject u = store().find("users", "uid", s(f, key));
             if (u != null) l.add(pick(u, BRIEF));
         }
         return l;
-    }
-
-    private static boolean follows(JsonObject me, String uid) {
-        return me != null && store().where("follows", "uid", s(me, "uid")).stream().anyMatch(f -> s(f, "follow_uid").equals(uid));
     }
 
     /** follow or unfollow the user uid */
@@ -223,22 +201,11 @@ class PeopleApi extends Api {
         });
     }
 
-    private static List<JsonObject> album(String uid) {
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonObject a : store().where("albums", "uid", uid)) l.add(pick(a, "uaId", "uImage"));
-        return l;
-    }
-
     /** whole years since the birthday (Unix seconds), "" when unknown */
     private static String age(JsonObject u) {
         if (s(u, "birthday").isEmpty()) return "";
         LocalDate b = Instant.ofEpochSecond(lng(u, "birthday")).atZone(ZoneId.systemDefault()).toLocalDate();
         return String.valueOf(Period.between(b, LocalDate.now()).getYears());
-    }
-
-    private static List<JsonObject> newest(List<JsonObject> rows) {
-        rows.sort(Comparator.comparingLong((JsonObject x) -> lng(x, "addTime")).reversed());
-        return rows;
     }
 
     private static boolean shown(JsonObject video) {
@@ -248,14 +215,13 @@ class PeopleApi extends Api {
     /** the posts of kind k that pass the test, newest first, as list items for me */
     private static List<JsonObject> posts(String[] k, JsonObject me, Predicate<JsonObject> test) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject x : newest(store().where(k[0], k[1], null))) if (test.test(x)) l.add(item(x, k, me));
+        for (JsonObject x : newest(store().where(k[0], k[1], null), "addTime")) if (test.test(x)) l.add(item(x, k, me));
         return l;
     }
 
     /** a post with its author (flat and as uidRow), isFollow for me and its comment count */
     private static JsonObject item(JsonObject x, String[] k, JsonObject me) {
-        JsonObject o = new JsonObject(), u = store().find("users", "uid", s(x, "uid"));
-        x.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+        JsonObject o = merge(new JsonObject(), x), u = store().find("users", "uid", s(x, "uid"));
         JsonObject row = u == null ? new JsonObject() : pick(u, "uImg", "nickname");
         o.add("uidRow", row);
         o.addProperty("uImg", s(row, "uImg"));
@@ -268,7 +234,7 @@ class PeopleApi extends Api {
     /** the comments on one post, newest first, each with its replies in order */
     private static List<JsonObject> comments(String[] k, String id) {
         List<JsonObject> all = store().where("comments", k[1], id), out = new ArrayList<>();
-        for (JsonObject c : newest(new ArrayList<>(all))) {
+        for (JsonObject c : newest(new ArrayList<>(all), "addTime")) {
             if (!"0".equals(s(c, "parentId"))) continue;
             JsonObject o = pick(c, "plId", "uid", "content", "addTime");
             o.addProperty("replyStatus", "0");

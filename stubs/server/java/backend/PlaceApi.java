@@ -6,7 +6,6 @@
  */
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -41,7 +40,7 @@ class PlaceApi extends Api {
         }));
         r.put("place/collection", q -> withPlace(q, (u, p) -> {
             if (collected(u, s(p, "pid")) != null) return fail("已收藏过该玩区");
-            store().add("place_collections", "cpid", row("uid", s(u, "uid"), "pid", s(p, "pid"), "cTime", now()));
+            store().add("place_collections", "cpid", obj("uid", s(u, "uid"), "pid", s(p, "pid"), "cTime", now()));
             return ok("收藏成功");
         }));
         r.put("place/cancel_collection", q -> withPlace(q, (u, p) -> {
@@ -62,7 +61,7 @@ class PlaceApi extends Api {
         });
         r.put("place/place_report", q -> withPlace(q, (u, p) -> {
             if (q.p("prContent").trim().isEmpty()) return fail("请输入举报内容");
-            store().add("place_reports", "prId", row("uid", s(u, "uid"), "pid", s(p, "pid"), "prTitle", q.p("prTitle"),
+            store().add("place_reports", "prId", obj("uid", s(u, "uid"), "pid", s(p, "pid"), "prTitle", q.p("prTitle"),
                     "prImg", q.p("prImg"), "prContent", q.p("prContent"), "addTime", now()));
             return ok("举报成功，我们会尽快处理");
         }));
@@ -76,13 +75,13 @@ class PlaceApi extends Api {
             if (q.p("poPlayDate").isEmpty()) return fail("请输入游玩日期");
             String total = String.valueOf(Double.parseDouble(s(p, "pPrice")) * n), sn = "PO"
                     + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", store().table("place_orders").size() + 1);
-            store().add("place_orders", "poId", row("poOrderNum", sn, "uid", s(u, "uid"), "pid", s(p, "pid"),
+            store().add("place_orders", "poId", obj("poOrderNum", sn, "uid", s(u, "uid"), "pid", s(p, "pid"),
                     "poNumber", String.valueOf(n), "poTotal", total, "poRealTotal", total, "poStatus", "0",
                     "poPlayDate", q.p("poPlayDate"), "poTime", now(), "poTicketMan", q.p("poTicketMan"),
                     "poTicketPhone", q.p("poTicketPhone")));
             return ok("下单成功", "poOrderNum", sn);
         }));
-        r.put("user/place_order", q -> withUser(q, u -> {
+        r.put("user/place_order", q -> user(q, u -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : newest(store().where("place_orders", "uid", s(u, "uid")), "poTime")) {
                 JsonObject p = store().find("places", "pid", s(o, "pid"));
@@ -93,27 +92,27 @@ class PlaceApi extends Api {
         }));
         r.put("user/place_evaluate", q -> withPlace(q, (u, p) -> {
             if (q.p("peComment").trim().isEmpty()) return fail("请输入内容");
-            store().add("place_evaluates", "peId", row("pid", s(p, "pid"), "uid", s(u, "uid"),
+            store().add("place_evaluates", "peId", obj("pid", s(p, "pid"), "uid", s(u, "uid"),
                     "peComment", q.p("peComment"), "peTime", now()));
             return ok("评论成功");
         }));
         r.put("file/photo", q -> {
             if (!q.files.containsKey("uImg")) return fail("请选择图片");
-            return ok("上传成功", "url", upload("photo"));
+            return ok("上传成功", "url", upload("photo/", ".jpg", q.files.get("uImg")));
         });
-        r.put("place/place_add", q -> withUser(q, u -> {
+        r.put("place/place_add", q -> user(q, u -> {
             for (String k : new String[]{"pName", "tid", "pAddress", "pDescribe", "pSpecial"})
                 if (q.p(k).trim().isEmpty()) return fail("请填写完整的玩区信息");
             if (!q.files.containsKey("pImg")) return fail("请选择图片");
-            store().add("places", "pid", row("pName", q.p("pName"), "pImg", upload("place"), "p_type", q.p("tid"),
+            store().add("places", "pid", obj("pName", q.p("pName"), "pImg", upload("place/", ".jpg", q.files.get("pImg")), "p_type", q.p("tid"),
                     "browse", "0", "boutique", "0", "recommend", "0", "pPrice", "0", "pAddress", q.p("pAddress"),
                     "pDescribe", q.p("pDescribe"), "pNotice", "", "pSpecial", q.p("pSpecial"), "lon", q.p("lon"),
                     "lat", q.p("lat"), "pFindUid", s(u, "uid"), "pExamine", "0", "bid", "0", "addTime", now()));
             return ok("发布成功，等待审核");
         }));
-        r.put("user/launch_place", q -> withUser(q, u -> ok("查询成功", "value", items(newest(store().where("places",
+        r.put("user/launch_place", q -> user(q, u -> ok("查询成功", "value", items(newest(store().where("places",
                 "pFindUid", s(u, "uid")), "addTime"), p -> !"1".equals(s(p, "launchDel")), "pid", "pName", "pImg", "pExamine"))));
-        r.put("user/launch_placedel", q -> withUser(q, u -> {
+        r.put("user/launch_placedel", q -> user(q, u -> {
             JsonObject p = place(q.p("pid"));
             if (p == null || !s(u, "uid").equals(s(p, "pFindUid"))) return fail("删除失败");
             // an adopted place stays public and only leaves the finder's list
@@ -121,7 +120,7 @@ class PlaceApi extends Api {
             else store().table("places").remove(p);
             return ok("删除成功");
         }));
-        r.put("user/collect_place", q -> withUser(q, u -> {
+        r.put("user/collect_place", q -> user(q, u -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : newest(store().where("place_collections", "uid", s(u, "uid")), "cTime")) {
                 JsonObject p = store().find("places", "pid", s(c, "pid"));
@@ -129,15 +128,11 @@ class PlaceApi extends Api {
             }
             return ok("查询收藏成功", "value", out);
         }));
-        r.put("user/del_place", q -> withUser(q, u -> {
+        r.put("user/del_place", q -> user(q, u -> {
             for (JsonObject c : store().where("place_collections", "cpid", q.p("cpid")))
                 if (s(u, "uid").equals(s(c, "uid")) && store().table("place_collections").remove(c)) return ok("取消收藏成功");
             return fail("未找到该收藏");
         }));
-    }
-
-    interface Step {
-        Object run(JsonObject row) throws Exception;
     }
 
     interface PlaceStep {
@@ -149,22 +144,8 @@ class PlaceApi extends Api {
         return p == null ? fail("玩区不存在") : step.run(p);
     }
 
-    static Object withUser(Backend.Req q, Step step) throws Exception {
-        JsonObject u = q.user();
-        return u == null ? fail("登录已过期，请重新登录") : step.run(u);
-    }
-
     static Object withPlace(Backend.Req q, PlaceStep step) throws Exception {
-        return withUser(q, u -> onPlace(q, p -> step.run(u, p)));
-    }
-
-    static String s(JsonObject o, String k) {
-        JsonElement e = o.get(k);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
+        return user(q, u -> onPlace(q, p -> step.run(u, p)));
     }
 
     static JsonObject place(String pid) {
@@ -184,26 +165,10 @@ class PlaceApi extends Api {
         return null;
     }
 
-    static List<JsonObject> items(List<JsonObject> rows, String... keys) {
-        return items(rows, x -> true, keys);
-    }
-
-    static List<JsonObject> items(List<JsonObject> rows, Predicate<JsonObject> test, String... keys) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject x : rows) if (test.test(x)) out.add(pick(x, keys));
-        return out;
-    }
-
     /** {state, msg, num, key: page p of size n}; first is the number of the first page (0 or 1) */
     static JsonObject list(Backend.Req q, String key, int n, int first, List<JsonObject> rows) {
         List<JsonObject> page = page(rows, num(q.p("p"), first) - first, n);
         return ok(page.isEmpty() ? "没有更多数据" : "加载成功", "num", rows.size(), key, page);
-    }
-
-    /** rows by the number under key, largest first */
-    static List<JsonObject> newest(List<JsonObject> rows, String timeKey) {
-        rows.sort(Comparator.comparingLong((JsonObject x) -> Long.parseLong("0" + s(x, timeKey))).reversed());
-        return rows;
     }
 
     /** rows within NEAR km of the place, nearest first */
@@ -216,27 +181,6 @@ class PlaceApi extends Api {
     }
 
     static double km(double lon, double lat, JsonObject x, String lonKey, String latKey) {
-        double lon2 = Math.toRadians(Double.parseDouble(s(x, lonKey))), lat2 = Math.toRadians(Double.parseDouble(s(x, latKey)));
-        double lat1 = Math.toRadians(lat), a = Math.pow(Math.sin((lat2 - lat1) / 2), 2)
-                + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lon2 - Math.toRadians(lon)) / 2), 2);
-        return 12742 * Math.asin(Math.sqrt(a));
-    }
-
-    static JsonObject row(String... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
-        return o;
-    }
-
-    static JsonObject merge(JsonObject into, JsonObject from) {
-        for (Map.Entry<String, JsonElement> e : from.entrySet()) into.add(e.getKey(), e.getValue());
-        return into;
-    }
-
-    private static int uploads;
-
-    /** the relative path an uploaded image is served under (every image path is served) */
-    static synchronized String upload(String dir) {
-        return "Uploads/" + dir + "/" + now() + "_" + (++uploads) + ".jpg";
+        return meters(lon, lat, Double.parseDouble(s(x, lonKey)), Double.parseDouble(s(x, latKey))) / 1000;
     }
 }

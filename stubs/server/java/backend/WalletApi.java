@@ -10,47 +10,23 @@ import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
-
-import static backend.HomeApi.lng;
-import static backend.HomeApi.now;
-import static backend.HomeApi.s;
 
 class WalletApi extends Api {
 
-    private static final String RELOGIN = "登录已过期，请重新登录";
-    private static final Random RND = new Random();
-
     static void register(Map<String, Backend.Handler> r) {
         // 钱包
-        r.put("money/yue", req -> {
-            JsonObject u = req.user();
-            return u == null ? fail(RELOGIN) : ok("查询成功", "money", s(u, "money"));
-        });
-        r.put("money/moneyincome", req -> moneyLog(req.user(), "income"));
-        r.put("money/moneypay", req -> moneyLog(req.user(), "pay"));
-        r.put("money/bank", req -> {
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject b : store().where("banks", "bankId", null)) l.add(pick(b, "bankId", "bankName"));
-            return ok("查询成功", "value", l);
-        });
+        r.put("money/yue", req -> user(req, u -> ok("查询成功", "money", s(u, "money"))));
+        r.put("money/moneyincome", req -> user(req, u -> moneyLog(u, "income")));
+        r.put("money/moneypay", req -> user(req, u -> moneyLog(u, "pay")));
+        r.put("money/bank", req -> ok("查询成功", "value", items(store().where("banks", "bankId", null), "bankId", "bankName")));
         // 短信网关替身：验证码发到用户绑定的手机
-        r.put("money/code", req -> {
-            JsonObject u = req.user();
-            if (u == null) return fail(RELOGIN);
-            String code = String.format("%06d", RND.nextInt(1000000));
-            synchronized (store()) {
-                store().codes.put(s(u, "phone"), code);
-            }
-            Backend.LOG.info("短信验证码 " + s(u, "phone") + ": " + code);
+        r.put("money/code", req -> user(req, u -> {
+            sendCode(s(u, "phone"));
             return ok("验证码已发送");
-        });
-        r.put("money/tixian", req -> {
-            JsonObject u = req.user();
-            if (u == null) return fail(RELOGIN);
+        }));
+        r.put("money/tixian", req -> user(req, u -> {
             synchronized (store()) {
                 if (req.p("code").isEmpty() || !req.p("code").equals(store().codes.get(s(u, "phone")))) return fail("验证码错误");
                 JsonObject bank = store().find("banks", "bankId", req.p("bankId"));
@@ -75,22 +51,16 @@ class WalletApi extends Api {
                 log(s(u, "uid"), "pay", out.toPlainString(), "提现-" + s(bank, "bankName"));
             }
             return ok("提现申请已提交");
-        });
+        }));
 
         // 日常任务：state "0" = 今日已完成
-        r.put("task/jionactiveday", req -> done(req.user(), "orders", "oTime", null));
-        r.put("task/addactiveday", req -> done(req.user(), "activities", "addTime", null));
-        r.put("task/addvideoday", req -> done(req.user(), "videos", "addTime", "video"));
-        r.put("task/qiandaoday", req -> done(req.user(), "task_log", "qianDao", null));
-        r.put("task/shareday", req -> done(req.user(), "task_log", "share", "share"));
-        r.put("task/invitationday", req -> {
-            JsonObject u = req.user();
-            if (u == null) return fail(RELOGIN);
-            return ok("查询成功", "value", Math.min(3, today(s(u, "uid"), "task_log", "invite").size()));
-        });
-        r.put("task/qiandaodaypost", req -> {
-            JsonObject u = req.user();
-            if (u == null) return fail(RELOGIN);
+        r.put("task/jionactiveday", req -> user(req, u -> done(u, "orders", "oTime", null)));
+        r.put("task/addactiveday", req -> user(req, u -> done(u, "activities", "addTime", null)));
+        r.put("task/addvideoday", req -> user(req, u -> done(u, "videos", "addTime", "video")));
+        r.put("task/qiandaoday", req -> user(req, u -> done(u, "task_log", "qianDao", null)));
+        r.put("task/shareday", req -> user(req, u -> done(u, "task_log", "share", "share")));
+        r.put("task/invitationday", req -> user(req, u -> ok("查询成功", "value", Math.min(3, today(s(u, "uid"), "task_log", "invite").size()))));
+        r.put("task/qiandaodaypost", req -> user(req, u -> {
             synchronized (store()) {
                 if (!today(s(u, "uid"), "task_log", "qianDao").isEmpty()) return fail("今日已签到");
                 JsonObject t = store().find("tasks", "task", "qianDao");
@@ -103,19 +73,14 @@ class WalletApi extends Api {
                 u.addProperty("uIntegral", String.valueOf(lng(u, "uIntegral") + lng(t, "integral")));
                 return ok("签到成功，玩豆+" + s(t, "integral"));
             }
-        });
+        }));
 
         // 玩豆：商城、兑换、记录、收货地址
-        r.put("user/integral_shop", req -> {
-            JsonObject u = req.user();
-            if (u == null) return fail(RELOGIN);
-            List<JsonObject> goods = new ArrayList<>();
-            for (JsonObject g : store().where("goods", "igId", null)) goods.add(pick(g, "igId", "igName", "igIntegral", "igImg", "igContent"));
+        r.put("user/integral_shop", req -> user(req, u -> {
+            List<JsonObject> goods = items(store().where("goods", "igId", null), "igId", "igName", "igIntegral", "igImg", "igContent");
             return ok("查询成功", "goods", goods, "user", pick(u, "uImg", "uIntegral", "nickname"));
-        });
-        r.put("user/exchange_goods", req -> {
-            JsonObject u = req.user();
-            if (u == null) return fail(RELOGIN);
+        }));
+        r.put("user/exchange_goods", req -> user(req, u -> {
             synchronized (store()) {
                 JsonObject g = store().find("goods", "igId", req.p("igId"));
                 if (g == null) return fail("礼品不存在");
@@ -133,10 +98,8 @@ class WalletApi extends Api {
                 store().add("integral_records", "itId", t);
             }
             return ok("兑换成功");
-        });
-        r.put("user/integral_record", req -> {
-            JsonObject u = req.user();
-            if (u == null) return fail(RELOGIN);
+        }));
+        r.put("user/integral_record", req -> user(req, u -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject t : newest(store().where("integral_records", "uid", s(u, "uid")), "itTime")) {
                 JsonObject g = store().find("goods", "igId", s(t, "igId"));
@@ -146,7 +109,7 @@ class WalletApi extends Api {
                 l.add(o);
             }
             return ok("查询成功", "data", l);
-        });
+        }));
         r.put("user/address_show", req -> {
             JsonObject u = req.user();
             JsonObject a = u == null ? null : store().find("addresses", "uid", s(u, "uid"));
@@ -156,9 +119,7 @@ class WalletApi extends Api {
             o.add("data", a == null ? new JsonObject() : pick(a, "uaId", "uaName", "uaPhone", "uaRegion"));
             return o;
         });
-        r.put("user/address_add", req -> {
-            JsonObject u = req.user();
-            if (u == null) return fail(RELOGIN);
+        r.put("user/address_add", req -> user(req, u -> {
             if (req.p("uaName").isEmpty() || req.p("uaPhone").isEmpty() || req.p("uaRegion").isEmpty()) return fail("请填写完整的收货地址");
             synchronized (store()) {
                 JsonObject a = store().find("addresses", "uid", s(u, "uid"));
@@ -170,14 +131,12 @@ class WalletApi extends Api {
                 for (String k : new String[]{"uaName", "uaPhone", "uaRegion"}) a.addProperty(k, req.p(k));
             }
             return ok("保存成功");
-        });
+        }));
 
         // 消息：动态通知、官方公告
-        r.put("user/dynamic", req -> {
-            JsonObject u = req.user();
-            if (u == null) return fail(RELOGIN);
+        r.put("user/dynamic", req -> user(req, u -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject d : page(newest(store().where("dynamics", "uid", s(u, "uid")), "dmTime"), num(req.p("p"), 1) - 1, 10)) {
+            for (JsonObject d : page(newest(store().where("dynamics", "uid", s(u, "uid")), "dmTime"), req, 10)) {
                 JsonObject o = pick(d, "dmId", "dmProjectType", "dmTime", "dmComment");
                 JsonObject from = store().find("users", "uid", s(d, "fromUid"));
                 o.add("userRow", from == null ? new JsonObject() : pick(from, "uid", "nickname", "uImg"));
@@ -186,15 +145,12 @@ class WalletApi extends Api {
                 JsonObject data = item == null ? new JsonObject() : pick(item, "title", "vid", "coverUrl", "iid", "imagesUrl");
                 o.add("data", data);
                 String owner = item == null ? s(d, "fromUid") : s(item, "uid");
-                o.addProperty("isFollow", store().where("follows", "uid", s(u, "uid")).stream()
-                        .anyMatch(f -> s(f, "follow_uid").equals(owner)) ? 1 : 0);
+                o.addProperty("isFollow", follows(u, owner) ? 1 : 0);
                 l.add(o);
             }
             return ok("查询成功", "value", l);
-        });
-        r.put("user/dynamic_del", req -> {
-            JsonObject u = req.user();
-            if (u == null) return fail(RELOGIN);
+        }));
+        r.put("user/dynamic_del", req -> user(req, u -> {
             synchronized (store()) {
                 List<JsonObject> mine = store().where("dynamics", "uid", s(u, "uid"));
                 if (req.p("dmId").isEmpty()) {
@@ -209,7 +165,7 @@ class WalletApi extends Api {
                 }
             }
             return fail("该通知不存在");
-        });
+        }));
         r.put("official/officialnotice", req -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject n : newest(store().where("official_notices", "onId", null), "onTime")) {
@@ -228,7 +184,6 @@ class WalletApi extends Api {
     }
 
     private static JsonObject moneyLog(JsonObject u, String kind) {
-        if (u == null) return fail(RELOGIN);
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject m : newest(store().where("money_log", "uid", s(u, "uid")), "addTime"))
             if (kind.equals(s(m, "kind"))) l.add(pick(m, "how", "type", "addTime"));
@@ -259,15 +214,9 @@ class WalletApi extends Api {
 
     /** {"state":"0"} when the task is done today, else "1"; with "double" (int) for the tasks that have it */
     private static JsonObject done(JsonObject u, String table, String timeKeyOrTask, String doubleTask) {
-        if (u == null) return fail(RELOGIN);
         boolean done = !today(s(u, "uid"), table, timeKeyOrTask).isEmpty();
         JsonObject o = done ? fail("今日已完成") : ok("今日未完成");
         if (doubleTask != null) o.addProperty("double", num(s(store().find("tasks", "task", doubleTask), "double"), 0));
         return o;
-    }
-
-    private static List<JsonObject> newest(List<JsonObject> l, String timeKey) {
-        l.sort(Comparator.comparingLong((JsonObject o) -> lng(o, timeKey)).reversed());
-        return l;
     }
 }
