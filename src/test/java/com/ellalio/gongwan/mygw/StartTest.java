@@ -1,6 +1,7 @@
 package com.ellalio.gongwan.mygw;
 
 import android.app.Activity;
+import android.widget.ImageView;
 
 import com.ellalio.gongwan.mygw.activity.AdsActivity;
 import com.ellalio.gongwan.mygw.activity.SplashActivity;
@@ -27,7 +28,9 @@ public class StartTest {
         Activity[] shown = new Activity[1];
         assertTrue(Host.idleUntil(() -> (shown[0] = Host.next()) != null, 10000));
         assertTrue(shown[0] instanceof AdsActivity);
-        Host.shot(shown[0], "2-advert");
+        Activity ads = shown[0];
+        assertTrue(Host.idleUntil(() -> ((ImageView) ads.findViewById(R.id.ads)).getDrawable() != null, 10000));
+        Host.shot(ads, "2-advert");
         assertTrue(Host.idleUntil(() -> (shown[0] = Host.next()) != null, 10000));
         assertTrue(shown[0] instanceof MainActivity);
         Activity main = shown[0];
