@@ -19,7 +19,7 @@ import java.util.function.Predicate;
 public class Api {
 
     static final String RELOGIN = "登录已过期，请重新登录";
-    /** uploaded files by the relative path handed back to the app (Backend serves every image path as a placeholder) */
+    /** uploaded files by the relative path handed back to the app, where Backend serves them */
     static final Map<String, byte[]> UPLOADS = new ConcurrentHashMap<>();
     private static final Random RND = new Random();
     private static int uploads;

@@ -176,6 +176,12 @@ public class Backend {
             }
             Handler h = ROUTES.get(route(path));
             if (h == null) {
+                byte[] upload = Api.UPLOADS.get(path.replaceAll("/+", "/").substring(1));
+                if (upload != null) {
+                    String kind = java.net.URLConnection.guessContentTypeFromName(path);
+                    send(ex, 200, kind == null ? "application/octet-stream" : kind, upload);
+                    return;
+                }
                 if (path.matches("(?i).*\\.(jpe?g|png|gif)$")) {
                     send(ex, 200, "image/png", Store.placeholderPng());
                     return;

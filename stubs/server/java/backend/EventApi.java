@@ -147,7 +147,7 @@ class EventApi extends Api {
         r.put("activity/publish", q -> user(q, LOGIN, u -> {
             if (!q.files.containsKey("aImg")) return fail("请选择图片");
             JsonObject a = publish(q, u, "place", "notice", "describe");
-            a.addProperty("aImg", "Uploads/activity/" + s(a, "aid") + "_" + now() + ".jpg");
+            a.addProperty("aImg", upload("activity/" + s(a, "aid") + "_", ".jpg", q.files.get("aImg")));
             return ok("发布成功");
         }));
         r.put("place/release_activity", q -> user(q, LOGIN, u -> {

@@ -1,7 +1,8 @@
 /*
  * Backend stand-in: the endpoints of playmates, people, videos and image posts.
  * Tables: users, follows, albums, activities, places, images, videos, comments (of an image post or a video, keyed
- * by iid or vid; parentId "0" for a comment, else the comment a reply belongs to), zans, reports.
+ * by iid or vid; parentId "0" for a comment, else the comment a reply belongs to), zans, reports, and the
+ * notifications (dynamics) that following a user and commenting on or liking another's post make.
  */
 package backend;
 
@@ -191,6 +192,7 @@ class PeopleApi extends Api {
                 f.addProperty("follow_uid", uid);
                 f.addProperty("addTime", now());
                 store().table("follows").add(f);
+                dynamic(uid, me, null, null, "关注了你");
             } else {
                 synchronized (store()) {
                     store().where("follows", "uid", s(me, "uid")).stream().filter(f -> s(f, "follow_uid").equals(uid))
@@ -199,6 +201,15 @@ class PeopleApi extends Api {
             }
             return ok(on ? "喜欢成功" : "已取消喜欢");
         });
+    }
+
+    /** a notification (动态通知) to owner that u followed them (k null) or acted on their post id of kind k; none for one's own */
+    private static void dynamic(String owner, JsonObject u, String[] k, String id, String comment) {
+        if (owner.equals(s(u, "uid"))) return;
+        JsonObject d = obj("uid", owner, "fromUid", s(u, "uid"), "dmProjectType", k == null ? "0" : k == VID ? "1" : "2",
+                "dmComment", comment, "dmTime", now());
+        if (k != null) d.addProperty(k[1], id);
+        store().add("dynamics", "dmId", d);
     }
 
     /** whole years since the birthday (Unix seconds), "" when unknown */
@@ -264,7 +275,8 @@ class PeopleApi extends Api {
     private static Object comment(Backend.Req q, String[] k, boolean reply) throws Exception {
         return user(q, u -> {
             String id = q.p(k[1]), content = q.p("content").trim();
-            if (store().find(k[0], k[1], id) == null) return fail(k[2] + "不存在");
+            JsonObject x = store().find(k[0], k[1], id);
+            if (x == null) return fail(k[2] + "不存在");
             if (content.isEmpty()) return fail("请输入评论内容");
             JsonObject c = new JsonObject();
             c.addProperty(k[1], id);
@@ -283,6 +295,7 @@ class PeopleApi extends Api {
                 c.addProperty("replyStatus", "1".equals(q.p("replyStatus")) ? "1" : "0");
             }
             store().add("comments", "plId", c);
+            dynamic(s(x, "uid"), u, k, id, "评论了你的" + (k == VID ? "逗拍：" : "趣图：") + content);
             return ok(reply ? "回复成功" : "评论成功");
         });
     }
@@ -298,6 +311,7 @@ class PeopleApi extends Api {
             z.addProperty("uid", s(u, "uid"));
             store().table("zans").add(z);
             x.addProperty("zan", String.valueOf(lng(x, "zan") + 1));
+            dynamic(s(x, "uid"), u, k, s(x, k[1]), k == VID ? "赞了你的逗拍" : "赞了你的趣图");
             return ok("点赞成功");
         });
     }

@@ -48,7 +48,10 @@ class PlaceApi extends Api {
             return c != null && store().table("place_collections").remove(c) ? ok("取消收藏成功") : fail("未收藏该玩区");
         }));
         r.put("place/weather", q -> onPlace(q, p -> ok("获取天气成功", "url",
-                "http://weather.example/index.php?lon=" + s(p, "lon") + "&lat=" + s(p, "lat"))));
+                "http://api.example/index.php/Home/Place/weather_page?pid=" + s(p, "pid") + "&lon=" + s(p, "lon") + "&lat=" + s(p, "lat"))));
+        // a plain stand-in for the weather service, which can't be had: a page naming the place and its point
+        r.put("place/weather_page", q -> onPlace(q, p -> "<html><head><meta charset=\"utf-8\"><title>天气</title></head><body><h3>"
+                + s(p, "pName") + "</h3><p>经度 " + s(p, "lon") + "，纬度 " + s(p, "lat") + "</p><p>暂无天气预报服务</p></body></html>"));
         r.put("place/evaluate_show", q -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject e : newest(store().where("place_evaluates", "pid", q.p("pid")), "peTime")) {

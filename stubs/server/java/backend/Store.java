@@ -100,7 +100,7 @@ public class Store {
 
     private static byte[] png;
 
-    /** a 16x16 solid grey PNG, served for every image path */
+    /** a 16x16 solid grey PNG, served for every image path with no upload */
     static synchronized byte[] placeholderPng() throws Exception {
         if (png != null) return png;
         int w = 16;

@@ -148,6 +148,13 @@ public final class Host {
         return code;
     }
 
+    /** what the backend answers a GET of url with, as the app's image loaders fetch it */
+    public static byte[] get(String url) throws java.io.IOException {
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            return r.body().bytes();
+        }
+    }
+
     public static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
     }

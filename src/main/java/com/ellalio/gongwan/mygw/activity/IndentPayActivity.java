@@ -7,6 +7,8 @@ import android.widget.TextView;
 import com.ellalio.gongwan.mygw.R;
 import com.ellalio.gongwan.mygw.base.BaseActivity;
 
+import payment.Payment;
+
 /**
  * 订单支付：显示传入的订单（活动订单：orderNumber、price、body）并支付。
  * 其它支付页继承本页，只改读取附加数据的键。
@@ -38,7 +40,7 @@ public class IndentPayActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_pay:
-                if (!pay(number, money)) {
+                if (!Payment.pay(number, money)) {
                     setToast("支付未完成");
                 }
                 break;
@@ -46,12 +48,5 @@ public class IndentPayActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 break;
         }
-    }
-
-    /**
-     * 支付（微信/支付宝）的替身：始终答复未支付
-     */
-    static boolean pay(String number, String money) {
-        return false;
     }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.ellalio.gongwan.mygw.R;
 import com.ellalio.gongwan.mygw.base.BaseActivity;
 
+import payment.Payment;
+
 /**
  * 钱包充值：输入金额后支付
  */
@@ -26,7 +28,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_recharge:
-                if (!IndentPayActivity.pay(null, ((EditText) findViewById(R.id.et_money)).getText().toString())) {
+                if (!Payment.pay(null, ((EditText) findViewById(R.id.et_money)).getText().toString())) {
                     setToast("支付未完成");
                 }
                 break;

@@ -2,7 +2,9 @@ package com.ellalio.gongwan.mygw.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ellalio.gongwan.mygw.R;
@@ -19,9 +21,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 拍视频：没有相机，只能从本地视频中选择（VideoActivity），选好后上传
+ * 拍视频：没有相机，只能从本地视频中选择（VideoActivity），填好标题、选好后上传
  */
 public class ShootActivity extends BaseActivity implements View.OnClickListener {
+
+    private EditText et_title;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -30,12 +34,17 @@ public class ShootActivity extends BaseActivity implements View.OnClickListener 
         ((TextView) findViewById(R.id.txt_title)).setText("拍视频");
         findViewById(R.id.imgbtn_back).setOnClickListener(this);
         findViewById(R.id.btn_pick_video).setOnClickListener(this);
+        et_title = (EditText) findViewById(R.id.et_title);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_pick_video:
+                if (TextUtils.isEmpty(et_title.getText())) {
+                    setToast("请输入内容");
+                    break;
+                }
                 startActivityForResult(new Intent(this, VideoActivity.class), 1);
                 break;
             case R.id.imgbtn_back:
@@ -53,6 +62,7 @@ public class ShootActivity extends BaseActivity implements View.OnClickListener 
             OkHttpUtils.post().url("http://api.example/index.php/Home/Media/videoUpload")
                     .addParams("token", SPUtils.getString(this, "userToken", ""))
                     .addParams("uid", SPUtils.getString(this, "uid", ""))
+                    .addParams("title", et_title.getText().toString())
                     .addFile("video", file.getName(), file)
                     .build()
                     .execute(new StringCallback() {

@@ -95,6 +95,15 @@ public class PhotoFramentAdapter extends ListBaseAdapter<ImagesTextBean.ValueBea
         pingLun.setTag(position);
         circleImageView.setOnClickListener(this);
         circleImageView.setTag(position);
+        ImageView like = holder.getView(R.id.iv_like);
+        like.setImageResource(dataBean.getIsFollow() == 1 ? R.mipmap.xihuan_wb2 : R.mipmap.xihuan_wb1);
+        View attention = holder.getView(R.id.attention);
+        attention.setOnClickListener(this);
+        attention.setTag(position);
+        attention.setTag(R.id.attention, like);
+        View share = holder.getView(R.id.share);
+        share.setOnClickListener(this);
+        share.setTag(position);
     }
 
     @Override

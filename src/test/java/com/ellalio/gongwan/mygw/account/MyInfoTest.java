@@ -1,5 +1,6 @@
 package com.ellalio.gongwan.mygw.account;
 
+import android.os.Environment;
 import android.widget.TextView;
 
 import com.ellalio.gongwan.mygw.Host;
@@ -11,11 +12,15 @@ import com.ellalio.gongwan.mygw.activity.SetHeightActivity;
 import com.ellalio.gongwan.mygw.activity.SetJobActivity;
 import com.ellalio.gongwan.mygw.activity.SetNicknameActivity;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 /** My profile: the fields on the screen and the field screens; after logging in again it shows the new values. */
@@ -91,6 +96,8 @@ public class MyInfoTest {
 
         String avatar = Host.logIn(phone, "abc123").getArr().getuImg();
         assertTrue(avatar, avatar.startsWith("Uploads/head_"));
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "me.png");
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), Host.get("http://api.example/" + avatar));
         MyInfoActivity again = Host.launch(MyInfoActivity.class, null);
         for (String t : new String[]{"女", "1990/01/01", "金牛座", "四川省成都市武侯区"}) Host.shows(again, t);
     }

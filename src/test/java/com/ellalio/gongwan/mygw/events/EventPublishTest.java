@@ -35,12 +35,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Calendar;
 
 import jp.wasabeef.richeditor.RichEditor;
 
 import static com.ellalio.gongwan.mygw.events.EventDetailsTest.main;
 import static com.ellalio.gongwan.mygw.events.EventDetailsTest.toastAfter;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,6 +135,8 @@ public class EventPublishTest {
         assertTrue(p.isFinishing());
         String saved = backend.Backend.store.table("activities").toString();
         assertTrue(saved, saved.contains("五道营手冲咖啡体验") && saved.contains("\"aLat\":\"39.948\""));
+        String cover = backend.Backend.store.find("activities", "aTitle", "五道营手冲咖啡体验").get("aImg").getAsString();
+        assertArrayEquals(Files.readAllBytes(new File(pictures, "cover.png").toPath()), Host.get("http://api.example/" + cover));
 
         MainActivity m = main();
         m.findViewById(R.id.main_wanzhuPager).performClick();

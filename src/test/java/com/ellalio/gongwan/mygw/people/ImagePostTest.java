@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ellalio.gongwan.mygw.Host;
@@ -34,8 +35,9 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The image-post feed, a post's page, publishing a post with a photo, my posts. */
+/** The image-post feed (follow an author, share), a post's page, publishing a post with a photo, my posts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp-xhdpi")
 public class ImagePostTest {
@@ -86,6 +88,29 @@ public class ImagePostTest {
         // the screen shows nothing of the answer: it only logs it
         assertTrue(Host.idleUntil(() -> ShadowLog.getLogsForTag(ImagesTextDetailsActtivity.class.getName()).stream()
                 .anyMatch(l -> l.msg.contains("举报成功")), 10000));
+    }
+
+    @Test
+    public void feedFollowsAndUnfollowsAnAuthorAndSharesAPost() {
+        Host.logIn("13800000005", "123456");
+        QuToActivity feed = Host.launch(QuToActivity.class, null);
+        Host.shows(feed, "香山顶上看日落");
+        View row = Host.row(feed, "香山顶上看日落");
+        ImageView like = (ImageView) row.findViewById(R.id.iv_like);
+        Host.tap(row.findViewById(R.id.attention));
+        assertTrue(Host.idleUntil(() -> shadowOf(like.getDrawable()).getCreatedFromResId() == R.mipmap.xihuan_wb2, 10000));
+        Host.shows(Host.launch(MeAttentionActivity.class, null), "老王爱徒步");
+
+        Host.tap(row.findViewById(R.id.attention));
+        Host.tap(Host.dialog(), "确定");
+        assertTrue(Host.idleUntil(() -> shadowOf(like.getDrawable()).getCreatedFromResId() == R.mipmap.xihuan_wb1, 10000));
+        MeAttentionActivity mine = Host.launch(MeAttentionActivity.class, null);
+        Host.idleUntil(() -> false, 1000);
+        assertFalse(Host.texts(mine).contains("老王爱徒步"));
+
+        Host.tap(row.findViewById(R.id.share));
+        assertTrue(Host.idleUntil(() -> ShadowLog.getLogsForTag("OnekeyShare").stream().anyMatch(l ->
+                l.msg.contains("香山顶上看日落") && l.msg.contains("/Share/images/iid/3/")), 5000));
     }
 
     @Test

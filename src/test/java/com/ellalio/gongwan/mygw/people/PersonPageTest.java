@@ -3,6 +3,7 @@ package com.ellalio.gongwan.mygw.people;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ellalio.gongwan.mygw.Host;
@@ -78,9 +79,14 @@ public class PersonPageTest {
         Host.tap(page.findViewById(R.id.btn_talk));
         TalkActivity talk = Host.opened(TalkActivity.class);
         Host.shows(talk, "橙子");
+        Host.tap(talk.findViewById(R.id.btn_send)); // empty: nothing is sent
         ((EditText) talk.findViewById(R.id.et_msg)).setText("周末一起去爬山吗");
         Host.tap(talk.findViewById(R.id.btn_send));
         Host.shows(talk, "我：周末一起去爬山吗");
+        Host.tap(page.findViewById(R.id.btn_talk));
+        TalkActivity again = Host.opened(TalkActivity.class);
+        Host.shows(again, "我：周末一起去爬山吗");
+        assertEquals(1, ((ListView) again.findViewById(R.id.lv_talk)).getAdapter().getCount());
 
         Host.tap(page("2").findViewById(R.id.btn_like));
         assertEquals("不用点，您肯定喜欢自己", ShadowToast.getTextOfLatestToast());

@@ -181,6 +181,9 @@ public class VideoTest {
 
         ShootActivity shoot = Host.launch(ShootActivity.class, null);
         Host.tap(shoot.findViewById(R.id.btn_pick_video));
+        Host.latestToast("请输入内容");
+        Host.type(shoot, R.id.et_title, "攀岩馆初体验");
+        Host.tap(shoot.findViewById(R.id.btn_pick_video));
         Intent asked = shadowOf(shoot).peekNextStartedActivityForResult().intent;
         VideoActivity pick = Host.opened(VideoActivity.class);
         Host.shows(pick, "攀岩");
@@ -190,17 +193,17 @@ public class VideoTest {
         Host.latestToast("上传成功");
 
         View videos = videos(Host.launch(VideoOnActivity.class, null));
-        assertTrue(Host.idleUntil(() -> Host.text(videos, "共玩官方") != null, 10000));
-        View row = Host.row(videos, "共玩官方");
+        assertTrue(Host.idleUntil(() -> Host.text(videos, "攀岩馆初体验") != null, 10000));
+        View row = Host.row(videos, "攀岩馆初体验");
         Host.tap(row.findViewById(R.id.support));
         Host.latestToast("点赞成功");
         assertEquals(1, count(row.findViewById(R.id.support)));
         Host.tap(row.findViewById(R.id.delete));
         Host.latestToast("删除成功");
-        assertTrue(Host.idleUntil(() -> Host.text(videos, "共玩官方") == null, 10000));
+        assertTrue(Host.idleUntil(() -> Host.text(videos, "攀岩馆初体验") == null, 10000));
         View again = videos(Host.launch(VideoOnActivity.class, null));
         Host.idleUntil(() -> false, 1000);
-        assertNull(Host.text(again, "共玩官方"));
+        assertNull(Host.text(again, "攀岩馆初体验"));
     }
 
     /** the tab of my videos */

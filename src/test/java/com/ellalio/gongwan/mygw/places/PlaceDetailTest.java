@@ -98,6 +98,8 @@ public class PlaceDetailTest {
         String url = shadowOf((WebView) w.findViewById(R.id.wv_wanqu_weather)).getLastLoadedUrl();
         JsonObject p = new Gson().fromJson(ask("Place/recommend", "pid", "3"), JsonObject.class).getAsJsonObject("place");
         assertTrue(url, url.contains("lon=" + p.get("lon").getAsString() + "&lat=" + p.get("lat").getAsString()));
+        String page = new String(Host.get(url), "UTF-8");
+        assertTrue(page, page.contains("雁栖湖") && page.contains("暂无天气预报服务"));
     }
 
     @Test

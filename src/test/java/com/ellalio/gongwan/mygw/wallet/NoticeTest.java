@@ -6,14 +6,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ellalio.gongwan.mygw.Host;
 import com.ellalio.gongwan.mygw.R;
+import com.ellalio.gongwan.mygw.activity.ImagesTextDetailsActtivity;
 import com.ellalio.gongwan.mygw.activity.NCActivity;
 import com.ellalio.gongwan.mygw.activity.NCOfficialActivity;
 import com.ellalio.gongwan.mygw.activity.NCOfficialDetailActivity;
 import com.ellalio.gongwan.mygw.activity.NCRActivity;
+import com.ellalio.gongwan.mygw.activity.PersonHomePageActivity;
 import com.ellalio.gongwan.mygw.um.MyPushIntentService;
 
 import org.junit.Test;
@@ -30,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Notices: official notices and one notice's page from the hub; my notifications, opened by a push, deleted. */
+/** Notices: official notices and one notice's page from the hub; another user's follow and comment in my notifications, opened by a push, deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NoticeTest {
@@ -52,8 +55,21 @@ public class NoticeTest {
     }
 
     @Test
-    public void pushOpensMyNotificationsWhereOneOrAllAreDeleted() throws Exception {
-        Host.logIn("13800000001", "123456");
+    public void anotherUsersFollowAndCommentReachMyNotificationsWhereAPushOpensThemAndOneOrAllAreDeleted() throws Exception {
+        Host.logIn("13800000003", "123456");
+        PersonHomePageActivity page = Host.launch(PersonHomePageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonHomePageActivity.class).putExtra("uid", "4"));
+        Host.shows(page, "粉丝  ");
+        Host.tap(page.findViewById(R.id.btn_like));
+        Host.toast("你喜欢上TA了");
+        ImagesTextDetailsActtivity post = Host.launch(ImagesTextDetailsActtivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ImagesTextDetailsActtivity.class).putExtra("iid", "3"));
+        Host.shows(post, "香山顶上看日落");
+        ((EditText) ((View) post.findViewById(R.id.send).getParent()).findViewById(R.id.pingLun)).setText("日落几点最好看");
+        Host.tap(post.findViewById(R.id.send));
+        Host.shows(post, "日落几点最好看");
+
+        Host.logIn("13800000004", "123456");
         Intent push = new Intent().putExtra("body", "{\"body\":{\"title\":\"动态通知\",\"text\":\"有人关注了你\"}}");
         Robolectric.buildService(MyPushIntentService.class, push).create().startCommand(0, 1);
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -62,21 +78,18 @@ public class NoticeTest {
         assertEquals("有人关注了你", all.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         all.get(0).contentIntent.send();
         NCRActivity n = Host.opened(NCRActivity.class);
-        Host.shows(n, "赞了你的逗拍");
-        Host.shows(n, "评论了你的趣图：这条胡同我也去过，光线太好了");
-        Host.shows(n, "关注了你");
+        Host.shows(n, "评论了你的趣图：日落几点最好看");
+        assertTrue(Host.texts(Host.row(n, "关注了你")).contains("蓝莓酱"));
 
-        View row = n.findViewById(R.id.tv_text3);
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
-        Host.tap(row.findViewById(R.id.btnDelete));
+        Host.tap(Host.row(n, "评论了你的趣图：日落几点最好看").findViewById(R.id.btnDelete));
         Host.toast("删除成功");
-        assertTrue(Host.idleUntil(() -> !Host.texts(n).contains("关注了你"), 10000));
-        Host.shows(n, "赞了你的逗拍");
+        assertTrue(Host.idleUntil(() -> !Host.texts(n).contains("日落几点最好看"), 10000));
+        Host.shows(n, "关注了你");
 
         Host.tap(n, R.id.imgbtn_detele);
         Host.tap(Host.dialog(), "确定");
         Host.toast("已全部清空");
         Host.toast("暂无通知");
-        assertFalse(Host.texts(n).contains("赞了你的逗拍"));
+        assertFalse(Host.texts(n).contains("关注了你"));
     }
 }
