@@ -107,6 +107,12 @@ public class Api {
         return page(rows, num(q.p("p"), 1) - 1, n);
     }
 
+    /** {state, msg, num, key: page p of size n}: msg done, or 没有更多数据 when the page is empty; first is the number of the first page (0 or 1) */
+    static JsonObject list(Backend.Req q, String done, String key, int n, int first, List<JsonObject> rows) {
+        List<JsonObject> page = page(rows, num(q.p("p"), first) - first, n);
+        return ok(page.isEmpty() ? "没有更多数据" : done, "num", rows.size(), key, page);
+    }
+
     /** rows by the number under key, largest (newest) first */
     static List<JsonObject> newest(List<JsonObject> rows, String key) {
         rows.sort(Comparator.comparingLong((JsonObject x) -> lng(x, key)).reversed());
@@ -162,6 +168,24 @@ public class Api {
     /** me (may be null) follows the user uid */
     static boolean follows(JsonObject me, String uid) {
         return me != null && store().where("follows", "uid", s(me, "uid")).stream().anyMatch(f -> s(f, "follow_uid").equals(uid));
+    }
+
+    /** the users who pass the test */
+    static List<JsonObject> users(Predicate<JsonObject> test) {
+        return store().where("users", test);
+    }
+
+    /** removes the first row of table that passes the test: ok(done), else fail(none) */
+    static JsonObject drop(String table, Predicate<JsonObject> test, String done, String none) {
+        return store().remove(table, test) ? ok(done) : fail(none);
+    }
+
+    /** rows whose keys hold the given values: is(k1, v1, k2, v2, ...) */
+    static Predicate<JsonObject> is(String... kv) {
+        return o -> {
+            for (int i = 0; i < kv.length; i += 2) if (!kv[i + 1].equals(s(o, kv[i]))) return false;
+            return true;
+        };
     }
 
     static List<JsonObject> album(String uid) {

@@ -16,7 +16,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 class EventApi extends Api {
@@ -34,24 +33,24 @@ class EventApi extends Api {
 
     static void register(Map<String, Backend.Handler> r) {
         r.put("index/circle", q -> ok("获取成功", "value",
-                items(rows("circles", c -> true), "crId", "crName", "crSmallImg")));
+                items(store().where("circles", c -> true), "crId", "crName", "crSmallImg")));
         r.put("playmate/circleactivity", q -> {
-            List<JsonObject> circles = rows("circles", c -> true);
+            List<JsonObject> circles = store().where("circles", c -> true);
             int i = num(q.p("crId"), 0);
             String crId = i > 0 && i <= circles.size() ? s(circles.get(i - 1), "crId") : null;
             String id = q.p("identity"), sort = q.p("sort");
-            List<JsonObject> l = rows("activities", a -> (crId == null || crId.equals(s(a, "crId")))
+            List<JsonObject> l = store().where("activities", a -> (crId == null || crId.equals(s(a, "crId")))
                     && (!"0".equals(id) && !"1".equals(id) || id.equals(s(a, "identity"))));
             l.sort("aClosing".equals(sort) ? by("aClosing") : by("addTime".equals(sort) ? "addTime" : "browse").reversed());
             return ok("获取成功", "num", l.size(),
-                    "carousel", items(rows("carousel", c -> true), "caImg", "caTitle", "caType", "identity", "aid", "caUrl"),
+                    "carousel", items(store().where("carousel", c -> true), "caImg", "caTitle", "caType", "identity", "aid", "caUrl"),
                     "activity", cards(page(l, q, N), "aid", "aImg", "uImg", "uid", "place", "aTitle", "nickname", "identity"));
         });
         r.put("index/activity_circle", q -> {
             String lon = q.p("uLon"), lat = q.p("uLat"), sort = q.p("sort");
             double x = dbl(lon, 0), y = dbl(lat, 0);
             boolean here = !lon.trim().isEmpty() && !lat.trim().isEmpty() && (x != 0 || y != 0); // else the distance is 0
-            List<JsonObject> l = rows("activities", a -> q.p("circle").equals(s(a, "crId"))).stream().map(a -> {
+            List<JsonObject> l = store().where("activities", a -> q.p("circle").equals(s(a, "crId"))).stream().map(a -> {
                 JsonObject o = pick(a, "aid", "aTitle", "place", "beginTime", "price", "aImg");
                 o.addProperty("distance", String.valueOf(here ? Math.round(meters(x, y, dbl(s(a, "aLon"), 0), dbl(s(a, "aLat"), 0))) : 0));
                 return o;
@@ -69,13 +68,13 @@ class EventApi extends Api {
             if (a == null) return fail("活动不存在");
             a.addProperty("browse", String.valueOf(num(s(a, "browse"), 0) + 1));
             JsonObject o = card(a, DETAIL), u = q.user();
-            o.addProperty("collection", u != null && row("activity_collections", is("uid", s(u, "uid"), "aid", s(a, "aid"))) != null ? "1" : "0");
+            o.addProperty("collection", u != null && store().find("activity_collections", is("uid", s(u, "uid"), "aid", s(a, "aid"))) != null ? "1" : "0");
             o.addProperty("share_activity", "http://share.example/index.php/Home/Share/activity/aid/" + s(a, "aid") + "/");
             return ok("获取成功", "activity", list(o), "order", items(joiners(s(a, "aid")), "uid", "uImg"));
         });
         r.put("activity/collection_activity", q -> user(q, LOGIN, u -> {
             if (event(q.p("aid")) == null) return fail("活动不存在");
-            if (row("activity_collections", is("uid", s(u, "uid"), "aid", q.p("aid"))) != null) return fail("已经收藏过了");
+            if (store().find("activity_collections", is("uid", s(u, "uid"), "aid", q.p("aid"))) != null) return fail("已经收藏过了");
             store().add("activity_collections", "caid", obj("uid", s(u, "uid"), "aid", q.p("aid"), "caTime", now()));
             return ok("收藏成功");
         }));
@@ -88,7 +87,7 @@ class EventApi extends Api {
             return ok("举报成功，我们会尽快处理");
         }));
         r.put("activity/evaluate_show", q -> {
-            List<JsonObject> l = rows("activity_evaluates", is("aid", q.p("aid")));
+            List<JsonObject> l = store().where("activity_evaluates", is("aid", q.p("aid")));
             l.sort(by("eTime").reversed());
             return ok(l.isEmpty() ? "暂无评论" : "获取成功", "num", l.size(),
                     "value", cards(page(l, q, N), "eComment", "nickname", "eTime", "uImg", "uid"));
@@ -113,7 +112,7 @@ class EventApi extends Api {
         }));
         r.put("user/activity_order", q -> user(q, LOGIN, u -> {
             String st = q.params.get("oStatus");
-            List<JsonObject> l = rows("orders", o -> s(u, "uid").equals(s(o, "uid")) && event(s(o, "aid")) != null
+            List<JsonObject> l = store().where("orders", o -> s(u, "uid").equals(s(o, "uid")) && event(s(o, "aid")) != null
                     && (st == null || st.equals(s(o, "oStatus")) || "3".equals(st) && "4".equals(s(o, "oStatus"))));
             l.sort(by("oTime").reversed());
             return ok(l.isEmpty() ? "暂无订单" : "获取成功", "value", l.stream().map(o -> {
@@ -127,7 +126,7 @@ class EventApi extends Api {
         r.put("user/orderdel", q -> user(q, LOGIN, u -> drop("orders", o -> s(u, "uid").equals(s(o, "uid")) && q.p("oid").equals(s(o, "oId"))
                 && ("4".equals(s(o, "oStatus")) || "5".equals(s(o, "oStatus"))), "订单已删除", "该订单不能删除")));
         r.put("activity/tuikuan", q -> user(q, LOGIN, u -> {
-            JsonObject o = row("orders", is("uid", s(u, "uid"), "oId", q.p("oid")));
+            JsonObject o = store().find("orders", is("uid", s(u, "uid"), "oId", q.p("oid")));
             JsonObject a = o == null ? null : event(s(o, "aid"));
             if (a == null) return fail("订单不存在");
             if (!"1".equals(s(o, "oStatus"))) return fail("该订单不能退款");
@@ -138,8 +137,8 @@ class EventApi extends Api {
         }));
         r.put("user/evaluate_add", q -> user(q, LOGIN, u -> {
             if (q.p("eComment").trim().isEmpty()) return fail("请输入内容");
-            JsonObject o = row("orders", is("uid", s(u, "uid"), "aid", q.p("aid"), "oStatus", "2"));
-            if (o == null) return fail(row("orders", is("uid", s(u, "uid"), "aid", q.p("aid"), "oStatus", "5")) != null ? "已经评价过了" : "参加活动后才能评价");
+            JsonObject o = store().find("orders", is("uid", s(u, "uid"), "aid", q.p("aid"), "oStatus", "2"));
+            if (o == null) return fail(store().find("orders", is("uid", s(u, "uid"), "aid", q.p("aid"), "oStatus", "5")) != null ? "已经评价过了" : "参加活动后才能评价");
             o.addProperty("oStatus", "5");
             store().add("activity_evaluates", "eId", obj("aid", q.p("aid"), "uid", s(u, "uid"), "eComment", q.p("eComment"), "eTime", now()));
             return ok("评价成功");
@@ -159,7 +158,7 @@ class EventApi extends Api {
             return ok("发布成功");
         }));
         r.put("activity/publish_customized", q -> {
-            List<JsonObject> l = rows("places", p -> q.p("tid").equals(s(p, "p_type")) && "1".equals(s(p, "pExamine")));
+            List<JsonObject> l = store().where("places", p -> q.p("tid").equals(s(p, "p_type")) && "1".equals(s(p, "pExamine")));
             l.sort(by("browse").reversed());
             JsonObject o = ok(l.isEmpty() ? "暂无玩区" : "获取成功", "num", l.size(),
                     "data", items(page(l, q, N), "pid", "pImg", "pName", "browse"));
@@ -167,7 +166,7 @@ class EventApi extends Api {
             return o;
         });
         r.put("user/launch_activity", q -> user(q, LOGIN, u -> {
-            List<JsonObject> l = rows("activities", is("uid", s(u, "uid")));
+            List<JsonObject> l = store().where("activities", is("uid", s(u, "uid")));
             l.sort(by("addTime").reversed());
             return ok(l.isEmpty() ? "暂无发起的活动" : "获取成功", "value", page(l, q, N).stream().map(a -> {
                 JsonObject o = pick(a, "aid", "place", "price", "aImg", "aTitle", "beginTime", "pid");
@@ -179,7 +178,7 @@ class EventApi extends Api {
         r.put("user/launch_activityuserrow", q -> user(q, LOGIN, u -> {
             JsonObject a = event(q.p("aid"));
             if (a == null || !s(a, "uid").equals(s(u, "uid"))) return fail("只能查看自己发起的活动");
-            List<JsonObject> l = rows("orders", o -> s(a, "aid").equals(s(o, "aid")) && JOINED.contains(s(o, "oStatus")));
+            List<JsonObject> l = store().where("orders", o -> s(a, "aid").equals(s(o, "aid")) && JOINED.contains(s(o, "oStatus")));
             l.sort(by("oTime"));
             JsonObject o = ok(l.isEmpty() ? "暂无报名者" : "获取成功", "num", l.size(), "needNum", s(a, "number"),
                     "joinNum", taken(s(a, "aid")), "value", page(l, q, N).stream().map(x -> {
@@ -196,7 +195,7 @@ class EventApi extends Api {
                 if (s(u, "phone").isEmpty()) return fail("用户未填写手机号码");
                 return "1".equals(s(u, "real")) ? ok("具备认证条件") : fail("用户未实名制");
             }
-            JsonObject o = row("orders", is("uid", q.p("userId"), "oId", q.p("oid")));
+            JsonObject o = store().find("orders", is("uid", q.p("userId"), "oId", q.p("oid")));
             JsonObject a = o == null ? null : event(s(o, "aid"));
             if (a == null || !s(a, "uid").equals(s(u, "uid")) || !JOINED.contains(s(o, "oStatus"))) return fail("订单不存在");
             if ("1".equals(s(o, "dandyStatus"))) return fail("该验证码已核对");
@@ -218,13 +217,13 @@ class EventApi extends Api {
             return ok("获取成功", "consumeCode", s(a, "consumeCode"));
         }));
         r.put("user/join", q -> user(q, LOGIN, u -> {
-            List<JsonObject> l = rows("orders", o -> s(u, "uid").equals(s(o, "uid")) && JOINED.contains(s(o, "oStatus")) && event(s(o, "aid")) != null);
+            List<JsonObject> l = store().where("orders", o -> s(u, "uid").equals(s(o, "uid")) && JOINED.contains(s(o, "oStatus")) && event(s(o, "aid")) != null);
             l.sort(by("oTime").reversed());
             return ok(l.isEmpty() ? "暂无参与的活动" : "获取成功", "value", l.stream().map(o -> s(o, "aid")).distinct()
                     .map(aid -> card(event(aid), "aid", "aTitle", "grade", "nickname")).collect(Collectors.toList()));
         }));
         r.put("user/collect_activity", q -> user(q, LOGIN, u -> {
-            List<JsonObject> l = rows("activity_collections", c -> s(u, "uid").equals(s(c, "uid")) && event(s(c, "aid")) != null);
+            List<JsonObject> l = store().where("activity_collections", c -> s(u, "uid").equals(s(c, "uid")) && event(s(c, "aid")) != null);
             l.sort(by("caTime").reversed());
             return ok(l.isEmpty() ? "暂无收藏的活动" : "获取成功", "value", l.stream().map(c -> {
                 JsonObject v = card(event(s(c, "aid")), "aid", "aImg", "uImg", "aTitle", "price", "browse");
@@ -235,10 +234,10 @@ class EventApi extends Api {
         }));
         r.put("user/del_activity", q -> user(q, LOGIN, u -> drop("activity_collections", is("uid", s(u, "uid"), "caid", q.p("caid")), "删除成功", "收藏不存在")));
         r.put("user/collect_object", q -> user(q, LOGIN, u -> {
-            List<JsonObject> l = rows("project_collections", c -> s(u, "uid").equals(s(c, "uid")) && row("projects", is("rid", s(c, "rid"))) != null);
+            List<JsonObject> l = store().where("project_collections", c -> s(u, "uid").equals(s(c, "uid")) && store().find("projects", is("rid", s(c, "rid"))) != null);
             l.sort(by("crTime").reversed());
             return ok(l.isEmpty() ? "暂无收藏的项目" : "获取成功", "value", l.stream().map(c -> {
-                JsonObject v = pick(row("projects", is("rid", s(c, "rid"))), "rid", "rImg", "rTitle", "rLaunch", "rCapital");
+                JsonObject v = pick(store().find("projects", is("rid", s(c, "rid"))), "rid", "rImg", "rTitle", "rLaunch", "rCapital");
                 v.add("crid", c.get("crid"));
                 return v;
             }).collect(Collectors.toList()));
@@ -257,7 +256,7 @@ class EventApi extends Api {
         ZoneId z = ZoneId.systemDefault();
         long day = LocalDate.now(z).atStartOfDay(z).toEpochSecond(), end = day + 24 * 3600;
         String atime = q.p("atime"), cid = q.p("cid");
-        List<JsonObject> l = rows("activities", a -> {
+        List<JsonObject> l = store().where("activities", a -> {
             long b = num(s(a, "beginTime"), 0), o = num(s(a, "overTime"), 0);
             return (identity == null || identity.equals(s(a, "identity")))
                     && (!cid.matches("[1-5]") || cid.equals(s(a, "cid")))
@@ -279,19 +278,9 @@ class EventApi extends Api {
         return store().add("activities", "aid", a);
     }
 
-    /** removes the first row matching f */
-    static JsonObject drop(String table, Predicate<JsonObject> f, String done, String none) {
-        JsonObject o = row(table, f);
-        if (o == null) return fail(none);
-        synchronized (store()) {
-            store().table(table).remove(o);
-        }
-        return ok(done);
-    }
-
     /** the users who hold a place in the event, first sign-up first */
     static List<JsonObject> joiners(String aid) {
-        List<JsonObject> l = rows("orders", o -> aid.equals(s(o, "aid")) && JOINED.contains(s(o, "oStatus")));
+        List<JsonObject> l = store().where("orders", o -> aid.equals(s(o, "aid")) && JOINED.contains(s(o, "oStatus")));
         l.sort(by("oTime"));
         return l.stream().map(o -> s(o, "uid")).distinct().map(id -> store().find("users", "uid", id))
                 .filter(x -> x != null).collect(Collectors.toList());
@@ -299,7 +288,7 @@ class EventApi extends Api {
 
     /** places taken in the event */
     static int taken(String aid) {
-        return rows("orders", o -> aid.equals(s(o, "aid")) && JOINED.contains(s(o, "oStatus")))
+        return store().where("orders", o -> aid.equals(s(o, "aid")) && JOINED.contains(s(o, "oStatus")))
                 .stream().mapToInt(o -> num(s(o, "oNumber"), 0)).sum();
     }
 
@@ -315,27 +304,6 @@ class EventApi extends Api {
 
     static List<JsonObject> cards(List<JsonObject> rows, String... keys) {
         return rows.stream().map(a -> card(a, keys)).collect(Collectors.toList());
-    }
-
-    static List<JsonObject> rows(String table, Predicate<JsonObject> f) {
-        List<JsonObject> out = new ArrayList<>();
-        synchronized (store()) {
-            for (JsonElement e : store().table(table)) if (f.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
-        }
-        return out;
-    }
-
-    static JsonObject row(String table, Predicate<JsonObject> f) {
-        List<JsonObject> l = rows(table, f);
-        return l.isEmpty() ? null : l.get(0);
-    }
-
-    /** rows whose keys hold the given values: is(k1, v1, k2, v2, ...) */
-    static Predicate<JsonObject> is(String... kv) {
-        return o -> {
-            for (int i = 0; i < kv.length; i += 2) if (!kv[i + 1].equals(s(o, kv[i]))) return false;
-            return true;
-        };
     }
 
     static List<JsonObject> list(JsonObject o) {

@@ -31,7 +31,7 @@ class HomeApi extends Api {
                 me.addProperty("uLat", req.p("uLat"));
             }
             List<JsonObject> users = new ArrayList<>(), places = new ArrayList<>();
-            for (JsonObject u : others(me)) {
+            for (JsonObject u : users(u -> u != me)) {
                 double d = meters(lon, lat, dbl(s(u, "uLon"), Double.NaN), dbl(s(u, "uLat"), Double.NaN));
                 if (Double.isNaN(d)) continue;
                 JsonObject o = userRow(u, me);
@@ -51,7 +51,7 @@ class HomeApi extends Api {
         });
         r.put("index/recommendplaymate", req -> {
             JsonObject me = req.user();
-            List<JsonObject> users = others(me);
+            List<JsonObject> users = users(u -> u != me);
             users.sort(Comparator.comparingInt((JsonObject u) -> store().where("follows", "follow_uid", s(u, "uid")).size())
                     .thenComparingLong(u -> lng(u, "uIntegral")).reversed());
             List<JsonObject> rows = new ArrayList<>();
@@ -59,13 +59,6 @@ class HomeApi extends Api {
             List<JsonObject> places = items(newest(store().where("places", "recommend", "1"), "browse"), "pid", "pImg", "pName");
             return ok("查询成功", "advert", adverts(), "user", rows, "place", places, "circle", circles());
         });
-    }
-
-    /** every user but me */
-    private static List<JsonObject> others(JsonObject me) {
-        List<JsonObject> l = store().where("users", "uid", null);
-        l.remove(me);
-        return l;
     }
 
     private static JsonObject userRow(JsonObject u, JsonObject me) {

@@ -41,9 +41,9 @@ class PeopleApi extends Api {
         r.put("media/images_follow", q -> follow(q, q.p("images_uid"), true));
         r.put("media/images_cancelfollow", q -> follow(q, q.p("images_uid"), false));
         r.put("user/cancel_follow", q -> follow(q, q.p("follow_uid"), false));
-        r.put("user/myself_follow", q -> user(q, u -> list(q, "value", 10, people(store().where("follows", "uid", s(u, "uid")), "follow_uid"))));
-        r.put("media/yourself_follow2", q -> list(q, "value", 10, people(store().where("follows", "uid", q.p("launch_uid")), "follow_uid")));
-        r.put("media/yourself_fans2", q -> list(q, "value", 10, people(store().where("follows", "follow_uid", q.p("launch_uid")), "uid")));
+        r.put("user/myself_follow", q -> user(q, u -> list(q, "查询成功", "value", 10, 1, people(store().where("follows", "uid", s(u, "uid")), "follow_uid"))));
+        r.put("media/yourself_follow2", q -> list(q, "查询成功", "value", 10, 1, people(store().where("follows", "uid", q.p("launch_uid")), "follow_uid")));
+        r.put("media/yourself_fans2", q -> list(q, "查询成功", "value", 10, 1, people(store().where("follows", "follow_uid", q.p("launch_uid")), "uid")));
         // a user's page: album, profile with isFollow for me (when logged in), fans and follow counts
         r.put("media/yourself", q -> {
             JsonObject u = store().find("users", "uid", q.p("launch_uid"));
@@ -55,10 +55,10 @@ class PeopleApi extends Api {
             return ok("查询成功", "album", album(uid), "user", user,
                     "fans", store().where("follows", "follow_uid", uid).size(), "follow", store().where("follows", "uid", uid).size());
         });
-        r.put("media/yourself_activity", q -> list(q, "value", 10,
+        r.put("media/yourself_activity", q -> list(q, "查询成功", "value", 10, 1,
                 items(newest(store().where("activities", "uid", q.p("uid")), "addTime"), "aid", "aTitle", "aImg")));
-        r.put("media/yourself_video", q -> list(q, "data", 10, posts(VID, null, v -> s(v, "uid").equals(q.p("uid")) && shown(v))));
-        r.put("media/yourself_images", q -> list(q, "value", 10, posts(IMG, null, i -> s(i, "uid").equals(q.p("uid")))));
+        r.put("media/yourself_video", q -> list(q, "查询成功", "data", 10, 1, posts(VID, null, v -> s(v, "uid").equals(q.p("uid")) && shown(v))));
+        r.put("media/yourself_images", q -> list(q, "查询成功", "value", 10, 1, posts(IMG, null, i -> s(i, "uid").equals(q.p("uid")))));
 
         // the video feed: published videos, newest first, envelope status / videoNum / data
         r.put("media/videolists", q -> {
@@ -153,20 +153,8 @@ class PeopleApi extends Api {
         });
     }
 
-    /** {state, msg, num, key: page p (from 1) of n} */
-    private static JsonObject list(Backend.Req q, String key, int n, List<JsonObject> rows) {
-        List<JsonObject> page = page(rows, q, n);
-        return ok(page.isEmpty() ? "没有更多数据" : "查询成功", "num", rows.size(), key, page);
-    }
-
     private static JsonObject imageList(Backend.Req q, List<JsonObject> rows) {
         return ok("查询成功", "imagesNum", rows.size(), "value", page(rows, q, 10));
-    }
-
-    private static List<JsonObject> users(Predicate<JsonObject> test) {
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonObject u : store().where("users", "uid", null)) if (test.test(u)) l.add(u);
-        return l;
     }
 
     /** the users named under key in these follow rows, newest follow first */

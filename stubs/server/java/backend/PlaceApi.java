@@ -27,8 +27,8 @@ class PlaceApi extends Api {
                 "lun", items(store().where("place_carousel", "pid", null), x -> place(s(x, "pid")) != null, "cpImg", "pid"),
                 "recommend", items(shown(x -> "1".equals(s(x, "recommend"))), ITEM),
                 "boutique", items(shown(x -> "1".equals(s(x, "boutique"))), ITEM)));
-        r.put("place/boutique_more", q -> list(q, "boutique", 30, 0, items(shown(x -> "1".equals(s(x, "boutique"))), ITEM)));
-        r.put("place/type", q -> list(q, "value", 30, 0, items(shown(x -> q.p("p_type").equals(s(x, "p_type"))), ITEM)));
+        r.put("place/boutique_more", q -> list(q, "加载成功", "boutique", 30, 0, items(shown(x -> "1".equals(s(x, "boutique"))), ITEM)));
+        r.put("place/type", q -> list(q, "加载成功", "value", 30, 0, items(shown(x -> q.p("p_type").equals(s(x, "p_type"))), ITEM)));
         r.put("place/recommend", q -> onPlace(q, p -> {
             p.addProperty("browse", String.valueOf(num(s(p, "browse"), 0) + 1));
             JsonObject o = merge(new JsonObject(), p), u = q.user(), finder = store().find("users", "uid", s(p, "pFindUid"));
@@ -43,10 +43,8 @@ class PlaceApi extends Api {
             store().add("place_collections", "cpid", obj("uid", s(u, "uid"), "pid", s(p, "pid"), "cTime", now()));
             return ok("收藏成功");
         }));
-        r.put("place/cancel_collection", q -> withPlace(q, (u, p) -> {
-            JsonObject c = collected(u, s(p, "pid"));
-            return c != null && store().table("place_collections").remove(c) ? ok("取消收藏成功") : fail("未收藏该玩区");
-        }));
+        r.put("place/cancel_collection", q -> withPlace(q, (u, p) ->
+                drop("place_collections", is("uid", s(u, "uid"), "pid", s(p, "pid")), "取消收藏成功", "未收藏该玩区")));
         r.put("place/weather", q -> onPlace(q, p -> ok("获取天气成功", "url",
                 "http://weather.example/index.php?lon=" + s(p, "lon") + "&lat=" + s(p, "lat"))));
         r.put("place/evaluate_show", q -> {
@@ -57,7 +55,7 @@ class PlaceApi extends Api {
                 if (w != null) o = merge(o, pick(w, "nickname", "uImg"));
                 out.add(o);
             }
-            return list(q, "value", 30, 1, out);
+            return list(q, "加载成功", "value", 30, 1, out);
         });
         r.put("place/place_report", q -> withPlace(q, (u, p) -> {
             if (q.p("prContent").trim().isEmpty()) return fail("请输入举报内容");
@@ -65,9 +63,9 @@ class PlaceApi extends Api {
                     "prImg", q.p("prImg"), "prContent", q.p("prContent"), "addTime", now()));
             return ok("举报成功，我们会尽快处理");
         }));
-        r.put("place/nearby_playmate", q -> onPlace(q, p -> list(q, "value", 15, 1,
+        r.put("place/nearby_playmate", q -> onPlace(q, p -> list(q, "加载成功", "value", 15, 1,
                 items(near(p, store().where("users", "uid", null), "uLon", "uLat"), "uid", "uImg", "nickname", "hobby"))));
-        r.put("place/nearby_services", q -> onPlace(q, p -> list(q, "value", 30, 1,
+        r.put("place/nearby_services", q -> onPlace(q, p -> list(q, "加载成功", "value", 30, 1,
                 items(near(p, shown(x -> q.p("tid").equals(s(x, "p_type")) && x != p), "lon", "lat"), ITEM))));
         r.put("place/placeticket", q -> withPlace(q, (u, p) -> {
             int n = num(q.p("poNumber"), 0);
@@ -128,11 +126,8 @@ class PlaceApi extends Api {
             }
             return ok("查询收藏成功", "value", out);
         }));
-        r.put("user/del_place", q -> user(q, u -> {
-            for (JsonObject c : store().where("place_collections", "cpid", q.p("cpid")))
-                if (s(u, "uid").equals(s(c, "uid")) && store().table("place_collections").remove(c)) return ok("取消收藏成功");
-            return fail("未找到该收藏");
-        }));
+        r.put("user/del_place", q -> user(q, u ->
+                drop("place_collections", is("cpid", q.p("cpid"), "uid", s(u, "uid")), "取消收藏成功", "未找到该收藏")));
     }
 
     interface PlaceStep {
@@ -160,15 +155,7 @@ class PlaceApi extends Api {
     }
 
     static JsonObject collected(JsonObject user, String pid) {
-        for (JsonObject c : store().where("place_collections", "uid", s(user, "uid")))
-            if (pid.equals(s(c, "pid"))) return c;
-        return null;
-    }
-
-    /** {state, msg, num, key: page p of size n}; first is the number of the first page (0 or 1) */
-    static JsonObject list(Backend.Req q, String key, int n, int first, List<JsonObject> rows) {
-        List<JsonObject> page = page(rows, num(q.p("p"), first) - first, n);
-        return ok(page.isEmpty() ? "没有更多数据" : "加载成功", "num", rows.size(), key, page);
+        return store().find("place_collections", is("uid", s(user, "uid"), "pid", pid));
     }
 
     /** rows within NEAR km of the place, nearest first */

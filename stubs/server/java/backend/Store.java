@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Predicate;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -57,18 +58,29 @@ public class Store {
         return tables.getAsJsonArray(name);
     }
 
+    /** the rows whose key holds value; every row when value is null */
     public synchronized List<JsonObject> where(String table, String key, String value) {
+        return where(table, has(key, value));
+    }
+
+    /** the rows of table that pass the test */
+    public synchronized List<JsonObject> where(String table, Predicate<JsonObject> test) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : table(table)) {
-            JsonObject o = e.getAsJsonObject();
-            if (value == null || (o.has(key) && value.equals(o.get(key).getAsString()))) out.add(o);
-        }
+        for (JsonElement e : table(table)) if (test.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
         return out;
     }
 
     public synchronized JsonObject find(String table, String key, String value) {
-        List<JsonObject> l = where(table, key, value);
+        return find(table, has(key, value));
+    }
+
+    public synchronized JsonObject find(String table, Predicate<JsonObject> test) {
+        List<JsonObject> l = where(table, test);
         return l.isEmpty() ? null : l.get(0);
+    }
+
+    private static Predicate<JsonObject> has(String key, String value) {
+        return o -> value == null || (o.has(key) && value.equals(o.get(key).getAsString()));
     }
 
     /** adds the row with the next numeric id under idKey */
@@ -83,8 +95,9 @@ public class Store {
         return row;
     }
 
-    public synchronized boolean remove(String table, String key, String value) {
-        JsonObject o = find(table, key, value);
+    /** removes the first row that passes the test; false when there is none */
+    public synchronized boolean remove(String table, Predicate<JsonObject> test) {
+        JsonObject o = find(table, test);
         return o != null && table(table).remove(o);
     }
 

@@ -151,20 +151,11 @@ class WalletApi extends Api {
             return ok("查询成功", "value", l);
         }));
         r.put("user/dynamic_del", req -> user(req, u -> {
+            if (!req.p("dmId").isEmpty()) return drop("dynamics", is("uid", s(u, "uid"), "dmId", req.p("dmId")), "删除成功", "该通知不存在");
             synchronized (store()) {
-                List<JsonObject> mine = store().where("dynamics", "uid", s(u, "uid"));
-                if (req.p("dmId").isEmpty()) {
-                    for (JsonObject d : mine) store().table("dynamics").remove(d);
-                    return ok("已全部清空");
-                }
-                for (JsonObject d : mine) {
-                    if (s(d, "dmId").equals(req.p("dmId"))) {
-                        store().table("dynamics").remove(d);
-                        return ok("删除成功");
-                    }
-                }
+                for (JsonObject d : store().where("dynamics", "uid", s(u, "uid"))) store().table("dynamics").remove(d);
             }
-            return fail("该通知不存在");
+            return ok("已全部清空");
         }));
         r.put("official/officialnotice", req -> {
             List<JsonObject> l = new ArrayList<>();
