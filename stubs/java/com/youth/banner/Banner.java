@@ -4,14 +4,11 @@ package com.youth.banner;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,16 +30,8 @@ public class Banner extends FrameLayout {
     private final List<View> mPages = new ArrayList<>();
     private OnBannerListener mListener;
     private boolean mScrollable = true, mAutoPlay = true;
-    private int mDelay = 2000, mStyle = BannerConfig.CIRCLE_INDICATOR, mGravity = BannerConfig.CENTER;
-    private final Runnable mTask = new Runnable() {
-        @Override
-        public void run() {
-            if (mPages.size() > 1) {
-                mPager.setCurrentItem((mPager.getCurrentItem() + 1) % mPages.size());
-                postDelayed(this, mDelay);
-            }
-        }
-    };
+    private int mStyle = BannerConfig.CIRCLE_INDICATOR, mGravity = BannerConfig.CENTER;
+    private final Pages.AutoPlay mPlay;
 
     public Banner(Context context) {
         this(context, null);
@@ -62,6 +51,7 @@ public class Banner extends FrameLayout {
             }
         };
         addView(mPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mPlay = new Pages.AutoPlay(mPager, 2000);
         int pad = dp(6);
         mBar = new LinearLayout(context);
         mBar.setPadding(pad, pad, pad, pad);
@@ -122,7 +112,7 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setDelayTime(int delay) {
-        mDelay = delay;
+        mPlay.delay = delay;
         return this;
     }
 
@@ -159,10 +149,7 @@ public class Banner extends FrameLayout {
                 }
             });
             mPages.add(page);
-            View dot = new View(getContext());
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dp(6), dp(6));
-            lp.setMargins(dp(3), 0, dp(3), 0);
-            mDots.addView(dot, lp);
+            Pages.addDot(mDots);
         }
         boolean dots = mStyle == BannerConfig.CIRCLE_INDICATOR || mStyle == BannerConfig.CIRCLE_INDICATOR_TITLE
                 || mStyle == BannerConfig.CIRCLE_INDICATOR_TITLE_INSIDE;
@@ -173,50 +160,23 @@ public class Banner extends FrameLayout {
         mBar.setBackgroundColor(titles ? 0x44000000 : Color.TRANSPARENT);
         mBar.setGravity(Gravity.CENTER_VERTICAL | (mGravity == BannerConfig.LEFT ? Gravity.LEFT
                 : mGravity == BannerConfig.RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL));
-        mPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return mPages.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                container.addView(mPages.get(position));
-                return mPages.get(position);
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
+        mPager.setAdapter(new Pages(mPages));
         select(0);
         if (mAutoPlay) startAutoPlay();
         return this;
     }
 
     private void select(int position) {
-        for (int i = 0; i < mDots.getChildCount(); i++) {
-            GradientDrawable dot = new GradientDrawable();
-            dot.setShape(GradientDrawable.OVAL);
-            dot.setColor(i == position ? Color.WHITE : 0x88FFFFFF);
-            mDots.getChildAt(i).setBackground(dot);
-        }
+        Pages.select(mDots, position);
         mNumber.setText(mPages.isEmpty() ? "" : (position + 1) + "/" + mPages.size());
         mTitle.setText(position < mTitles.size() ? mTitles.get(position) : "");
     }
 
     public void startAutoPlay() {
-        removeCallbacks(mTask);
-        postDelayed(mTask, mDelay);
+        mPlay.start();
     }
 
     public void stopAutoPlay() {
-        removeCallbacks(mTask);
+        mPlay.stop();
     }
 }

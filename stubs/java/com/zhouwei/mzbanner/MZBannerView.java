@@ -3,16 +3,13 @@
 package com.zhouwei.mzbanner;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.youth.banner.Pages;
 import com.zhouwei.mzbanner.holder.MZHolderCreator;
 import com.zhouwei.mzbanner.holder.MZViewHolder;
 
@@ -24,15 +21,7 @@ public class MZBannerView<T> extends RelativeLayout {
     private final LinearLayout mIndicator;
     private final List<View> mPages = new ArrayList<>();
     private BannerPageClickListener mClickListener;
-    private final Runnable mTask = new Runnable() {
-        @Override
-        public void run() {
-            if (mPages.size() > 1) {
-                mPager.setCurrentItem((mPager.getCurrentItem() + 1) % mPages.size());
-                postDelayed(this, 3000);
-            }
-        }
-    };
+    private final Pages.AutoPlay mPlay;
 
     public interface BannerPageClickListener {
         void onPageClick(View view, int position);
@@ -46,6 +35,7 @@ public class MZBannerView<T> extends RelativeLayout {
         super(context, attrs);
         mPager = new ViewPager(context);
         addView(mPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mPlay = new Pages.AutoPlay(mPager, 3000);
         mIndicator = new LinearLayout(context);
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(ALIGN_PARENT_BOTTOM);
@@ -55,7 +45,7 @@ public class MZBannerView<T> extends RelativeLayout {
         mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                select(position);
+                Pages.select(mIndicator, position);
             }
         });
     }
@@ -66,7 +56,7 @@ public class MZBannerView<T> extends RelativeLayout {
 
     @SuppressWarnings("unchecked")
     public void setPages(List<T> data, MZHolderCreator creator) {
-        removeCallbacks(mTask);
+        mPlay.stop();
         mPages.clear();
         mIndicator.removeAllViews();
         for (int i = 0; i < data.size(); i++) {
@@ -81,48 +71,15 @@ public class MZBannerView<T> extends RelativeLayout {
                 }
             });
             mPages.add(page);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dp(6), dp(6));
-            lp.setMargins(dp(3), 0, dp(3), 0);
-            mIndicator.addView(new View(getContext()), lp);
+            Pages.addDot(mIndicator);
         }
-        mPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return mPages.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                container.addView(mPages.get(position));
-                return mPages.get(position);
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
-        select(0);
-    }
-
-    private void select(int position) {
-        for (int i = 0; i < mIndicator.getChildCount(); i++) {
-            GradientDrawable dot = new GradientDrawable();
-            dot.setShape(GradientDrawable.OVAL);
-            dot.setColor(i == position ? Color.WHITE : 0x88FFFFFF);
-            mIndicator.getChildAt(i).setBackground(dot);
-        }
+        mPager.setAdapter(new Pages(mPages));
+        Pages.select(mIndicator, 0);
     }
 
     /** Starts auto play. */
     public void start() {
-        removeCallbacks(mTask);
-        postDelayed(mTask, 3000);
+        mPlay.start();
     }
 
     public void setIndicatorVisible(boolean visible) {

@@ -19,12 +19,19 @@ import java.io.File;
 import java.util.ArrayList;
 
 public class TakePhoto {
+    /** the result callbacks; those a screen does not override are logged */
     public interface TakeResultListener {
-        void takeSuccess(TResult result);
+        default void takeSuccess(TResult result) {
+            Log.i("TakePhoto", "takeSuccess");
+        }
 
-        void takeFail(TResult result, String msg);
+        default void takeFail(TResult result, String msg) {
+            Log.i("TakePhoto", "takeFail: " + msg);
+        }
 
-        void takeCancel();
+        default void takeCancel() {
+            Log.i("TakePhoto", "takeCancel");
+        }
     }
 
     private final TakeResultListener listener;
