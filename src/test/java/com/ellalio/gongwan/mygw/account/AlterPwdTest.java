@@ -24,6 +24,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AlterPwdTest {
 
+    /** the old password, the new one and the new one again */
+    private static final int[] FIELDS = {R.id.pwd, R.id.pwd1, R.id.pwd2};
+
     private static SettingsActivity settings() {
         MainActivity main = Ui.main();
         Host.tap(main, R.id.main_mePager);
@@ -36,28 +39,15 @@ public class AlterPwdTest {
         String phone = Ui.newPhone();
         Ui.register(phone, "abc123").finish();
         Host.tap(Host.launch(SettingsActivity.class, null), R.id.rv_me_alterPwd);
-        AlterPwdActivity a = Host.opened(AlterPwdActivity.class);
-        Host.type(a, R.id.pwd, "abc123");
-        Host.type(a, R.id.pwd1, "new456");
-        Host.type(a, R.id.pwd2, "new456");
-        Host.tap(a, R.id.btn_sure);
-        Host.toast("密码修改成功，请重新登录...");
-        LogInActivity login = Host.opened(LogInActivity.class);
-        Host.type(login, R.id.etLoginPhone, phone);
-        Host.type(login, R.id.etLoginPwd, "new456");
-        Host.tap(login, R.id.bt_login);
-        Host.toast("登录成功");
+        Ui.form(Host.opened(AlterPwdActivity.class), FIELDS, R.id.btn_sure, "密码修改成功，请重新登录...", "abc123", "new456", "new456");
+        Ui.logInOpened(phone, "new456");
     }
 
     @Test
     public void differentNewPasswordsOrAWrongOldOneAreRefused() {
         Host.logIn("13800000006", "123456");
         AlterPwdActivity a = Host.launch(AlterPwdActivity.class, null);
-        Host.type(a, R.id.pwd, "000000");
-        Host.type(a, R.id.pwd1, "new456");
-        Host.type(a, R.id.pwd2, "new457");
-        Host.tap(a, R.id.btn_sure);
-        Host.toast("两次输入新密码不一致");
+        Ui.form(a, FIELDS, R.id.btn_sure, "两次输入新密码不一致", "000000", "new456", "new457");
         Host.type(a, R.id.pwd2, "new456");
         Host.tap(a, R.id.btn_sure);
         Host.toast("原密码错误");

@@ -1,5 +1,6 @@
 package com.ellalio.gongwan.mygw.account;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import com.ellalio.gongwan.mygw.Host;
@@ -23,31 +24,24 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyInfoTest {
 
+    /** taps the row of my profile, types text on the field screen it opens and saves it: the toast `done` */
+    private static void field(MyInfoActivity info, int row, Class<? extends Activity> screen, int id, String text, String done) {
+        Host.tap(info, row);
+        Activity a = Host.opened(screen);
+        Host.type(a, id, text);
+        Host.tap(a, R.id.imgbtn_finish);
+        Host.toast(done);
+    }
+
     @Test
     public void theFieldScreensSaveNicknameHeightJobSignatureAndHobbies() {
         String phone = Ui.newPhone();
         Ui.register(phone, "abc123").finish();
         MyInfoActivity info = Host.launch(MyInfoActivity.class, null);
-        Host.tap(info, R.id.rl_myinfo_nickname);
-        SetNicknameActivity n = Host.opened(SetNicknameActivity.class);
-        Host.type(n, R.id.et_nickname, "骑行小王子");
-        Host.tap(n, R.id.imgbtn_finish);
-        Host.toast("昵称修改成功");
-        Host.tap(info, R.id.rl_myinfo_height);
-        SetHeightActivity h = Host.opened(SetHeightActivity.class);
-        Host.type(h, R.id.et_height, "176");
-        Host.tap(h, R.id.imgbtn_finish);
-        Host.toast("身高修改成功");
-        Host.tap(info, R.id.rl_myinfo_job);
-        SetJobActivity j = Host.opened(SetJobActivity.class);
-        Host.type(j, R.id.et_job, "摄影师");
-        Host.tap(j, R.id.imgbtn_finish);
-        Host.toast("职业修改成功");
-        Host.tap(info, R.id.rl_myinfo_introducing);
-        IntroducingActivity s = Host.opened(IntroducingActivity.class);
-        Host.type(s, R.id.et_signature, "周末一起去骑行");
-        Host.tap(s, R.id.imgbtn_finish);
-        Host.toast("个性签名修改成功");
+        field(info, R.id.rl_myinfo_nickname, SetNicknameActivity.class, R.id.et_nickname, "骑行小王子", "昵称修改成功");
+        field(info, R.id.rl_myinfo_height, SetHeightActivity.class, R.id.et_height, "176", "身高修改成功");
+        field(info, R.id.rl_myinfo_job, SetJobActivity.class, R.id.et_job, "摄影师", "职业修改成功");
+        field(info, R.id.rl_myinfo_introducing, IntroducingActivity.class, R.id.et_signature, "周末一起去骑行", "个性签名修改成功");
         Host.tap(info, R.id.rl_myinfo_interest);
         InterestActivity i = Host.opened(InterestActivity.class);
         Host.shows(i, "已有爱好(0/5)");

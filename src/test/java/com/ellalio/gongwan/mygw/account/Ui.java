@@ -1,5 +1,6 @@
 package com.ellalio.gongwan.mygw.account;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -81,19 +82,32 @@ final class Ui {
         f.setLastModified(System.currentTimeMillis() + 1000L * PICTURES.incrementAndGet()); // the newest one is taken
     }
 
-    /** registers phone with an SMS code from the login screen, as a new user would; returns the next screen */
-    static PerfectMessageActivity register(String phone, String pwd) {
-        LogInActivity login = Host.launch(LogInActivity.class, null);
-        Host.tap(login, R.id.register);
-        RegisterActivity r = Host.opened(RegisterActivity.class);
+    /** the screen that the login screen's link opens, once it has sent an SMS code to phone */
+    static <T extends Activity> T codeSent(int link, Class<T> screen, String phone) {
+        Host.tap(Host.launch(LogInActivity.class, null), link);
+        T r = Host.opened(screen);
         Host.type(r, R.id.et_phone, phone);
         Host.tap(r, R.id.code);
         Host.toast("获取验证码成功");
-        Host.type(r, R.id.et_code, Host.sms(phone));
-        Host.type(r, R.id.et_pwd, pwd);
-        Host.type(r, R.id.et_pwd1, pwd);
-        Host.tap(r, R.id.btn_finish);
-        Host.toast("注册成功");
+        return r;
+    }
+
+    /** types texts into the fields ids, one each, and taps button: the toast `says` */
+    static void form(Activity a, int[] ids, int button, String says, String... texts) {
+        for (int i = 0; i < ids.length; i++) Host.type(a, ids[i], texts[i]);
+        Host.tap(a, button);
+        Host.toast(says);
+    }
+
+    /** logs in on the login screen the app opened, as a user would */
+    static void logInOpened(String phone, String pwd) {
+        form(Host.opened(LogInActivity.class), new int[]{R.id.etLoginPhone, R.id.etLoginPwd}, R.id.bt_login, "登录成功", phone, pwd);
+    }
+
+    /** registers phone with an SMS code from the login screen, as a new user would; returns the next screen */
+    static PerfectMessageActivity register(String phone, String pwd) {
+        RegisterActivity r = codeSent(R.id.register, RegisterActivity.class, phone);
+        form(r, new int[]{R.id.et_code, R.id.et_pwd, R.id.et_pwd1}, R.id.btn_finish, "注册成功", Host.sms(phone), pwd, pwd);
         return Host.opened(PerfectMessageActivity.class);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ellalio.gongwan.mygw.Host;
-import com.ellalio.gongwan.mygw.MainActivity;
 import com.ellalio.gongwan.mygw.R;
 import com.ellalio.gongwan.mygw.activity.MyCollectEventsActivity;
 import com.ellalio.gongwan.mygw.view.PagerSlidingTabStrip;
@@ -15,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.ellalio.gongwan.mygw.events.EventDetailsTest.main;
+import static com.ellalio.gongwan.mygw.events.EventDetailsTest.fromMeTab;
 import static com.ellalio.gongwan.mygw.events.EventDetailsTest.toastAfter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,11 +26,7 @@ public class EventCollectionsTest {
 
     /** 我的 -> 收藏, on page `tab` (0 活动, 2 项目), once its list shows `shows` */
     static View collection(int tab, String shows) {
-        MainActivity m = main();
-        m.findViewById(R.id.main_mePager).performClick();
-        Host.idleUntil(() -> true, 0);
-        m.findViewById(R.id.rv_myhp_collect).performClick();
-        MyCollectEventsActivity c = (MyCollectEventsActivity) Host.next();
+        MyCollectEventsActivity c = (MyCollectEventsActivity) fromMeTab(R.id.rv_myhp_collect);
         PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) c.findViewById(R.id.tabs);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(tab).performClick();
         Host.idleUntil(() -> true, 0);

@@ -58,13 +58,28 @@ public class EventDetailsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** my collected events, as listed by 我的 -> 收藏 */
-    static String collected() {
+    /** 我的 -> the row `row`: the screen it opens */
+    static Activity fromMeTab(int row) {
         MainActivity m = main();
         m.findViewById(R.id.main_mePager).performClick();
         Host.idleUntil(() -> true, 0);
-        m.findViewById(R.id.rv_myhp_collect).performClick();
+        m.findViewById(row).performClick();
+        return Host.next();
+    }
+
+    /** the comments of the event page a, once they show `shows` */
+    static View comments(Activity a, String shows) {
+        a.findViewById(R.id.rv_wzo_comment).performClick();
         Activity c = Host.next();
+        assertTrue(c instanceof WanZhuCommentActivity);
+        View comments = Host.find(c.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(Host.idleUntil(() -> Rows.of(comments).toString().contains(shows), 8000));
+        return comments;
+    }
+
+    /** my collected events, as listed by 我的 -> 收藏 */
+    static String collected() {
+        Activity c = fromMeTab(R.id.rv_myhp_collect);
         assertTrue(c instanceof MyCollectEventsActivity);
         View list = Host.find(c.findViewById(R.id.vp_mycollect), RecyclerView.class);
         assertTrue(Host.idleUntil(() -> Rows.of(list).size() > 0, 8000));
@@ -105,11 +120,7 @@ public class EventDetailsTest {
     public void commentsParticipantsAndChatWithTheHost() {
         Host.logIn("13800000001", "123456");
         Activity a = openFromTab("手作陶艺体验课");
-        a.findViewById(R.id.rv_wzo_comment).performClick();
-        Activity c = Host.next();
-        assertTrue(c instanceof WanZhuCommentActivity);
-        View comments = Host.find(c.getWindow().getDecorView(), RecyclerView.class);
-        assertTrue(Host.idleUntil(() -> Rows.of(comments).toString().contains("老师很耐心"), 8000));
+        View comments = comments(a, "老师很耐心");
         assertTrue(Rows.of(comments).toString().contains("环境很好，就是时间有点短"));
 
         // "更多" shows from six participants on; this event has three

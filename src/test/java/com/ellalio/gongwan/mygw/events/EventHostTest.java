@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ellalio.gongwan.mygw.Host;
-import com.ellalio.gongwan.mygw.MainActivity;
 import com.ellalio.gongwan.mygw.R;
 import com.ellalio.gongwan.mygw.activity.HoldEventsActivity;
 import com.ellalio.gongwan.mygw.activity.JoinEventsActivity;
@@ -20,7 +19,6 @@ import org.robolectric.annotation.Config;
 
 import backend.Backend;
 
-import static com.ellalio.gongwan.mygw.events.EventDetailsTest.main;
 import static com.ellalio.gongwan.mygw.events.EventDetailsTest.toastAfter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,18 +29,19 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EventHostTest {
 
-    /** the sign-ups of my event `title`: 我的 -> 我发布的 -> the event */
-    static Activity signUps(String title) {
-        MainActivity m = main();
-        m.findViewById(R.id.main_mePager).performClick();
-        Host.idleUntil(() -> true, 0);
-        m.findViewById(R.id.rv_myhp_publish).performClick();
-        Activity h = Host.next();
+    /** my events as 我的 -> 我发布的 lists them, once my event `title` shows there, open to sign-ups (报名中) */
+    static View held(String title) {
+        Activity h = EventDetailsTest.fromMeTab(R.id.rv_myhp_publish);
         assertTrue(h instanceof HoldEventsActivity);
         View held = h.findViewById(R.id.list);
         assertTrue(Host.idleUntil(() -> Rows.of(held).toString().contains(title), 8000));
         assertTrue(Rows.with(held, title).get(0).contains("报名中"));
-        Rows.row(held, title).performClick();
+        return held;
+    }
+
+    /** the sign-ups of my event `title`: 我的 -> 我发布的 -> the event */
+    static Activity signUps(String title) {
+        Rows.row(held(title), title).performClick();
         Activity p = Host.next();
         assertTrue(p instanceof ParticipationActivity);
         assertTrue(Host.idleUntil(() -> Rows.of(p.findViewById(R.id.list)).size() > 0, 8000));

@@ -5,14 +5,12 @@ import android.app.AlertDialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ellalio.gongwan.mygw.Host;
-import com.ellalio.gongwan.mygw.MainActivity;
 import com.ellalio.gongwan.mygw.R;
 import com.ellalio.gongwan.mygw.activity.CommentActivitv;
 import com.ellalio.gongwan.mygw.activity.EventBuySureActivity;
@@ -21,7 +19,6 @@ import com.ellalio.gongwan.mygw.activity.HdIndentDetailsActivity;
 import com.ellalio.gongwan.mygw.activity.HuoDongPayActivity;
 import com.ellalio.gongwan.mygw.activity.IndentPayActivity;
 import com.ellalio.gongwan.mygw.activity.WZPayActivity;
-import com.ellalio.gongwan.mygw.activity.WanZhuCommentActivity;
 import com.ellalio.gongwan.mygw.fragment.indent.HuodongIndentFragment;
 
 import org.junit.Test;
@@ -43,11 +40,7 @@ public class EventOrdersTest {
 
     /** my event orders (我的 -> 订单) under the status tab `tab`, once the rows show `shows` */
     static View orders(String tab, String shows) {
-        MainActivity m = EventDetailsTest.main();
-        m.findViewById(R.id.main_mePager).performClick();
-        Host.idleUntil(() -> true, 0);
-        m.findViewById(R.id.ll_indent).performClick();
-        FragmentActivity o = (FragmentActivity) Host.next();
+        FragmentActivity o = (FragmentActivity) EventDetailsTest.fromMeTab(R.id.ll_indent);
         View page = null;
         for (Fragment f : o.getSupportFragmentManager().getFragments()) if (f instanceof HuodongIndentFragment) page = f.getView();
         TabLayout tabs = (TabLayout) page.findViewById(R.id.tab_layout);
@@ -135,11 +128,6 @@ public class EventOrdersTest {
         assertEquals("订单已删除", toastAfter(EventOrdersTest::confirm));
         assertTrue(!Rows.of(list).toString().contains("手作陶艺体验课"));
 
-        Activity e = openFromTab("手作陶艺体验课");
-        e.findViewById(R.id.rv_wzo_comment).performClick();
-        Activity w = Host.next();
-        assertTrue(w instanceof WanZhuCommentActivity);
-        View comments = Host.find(w.getWindow().getDecorView(), RecyclerView.class);
-        assertTrue(Host.idleUntil(() -> Rows.of(comments).toString().contains("杯子烧出来很漂亮，推荐！"), 8000));
+        EventDetailsTest.comments(openFromTab("手作陶艺体验课"), "杯子烧出来很漂亮，推荐！");
     }
 }

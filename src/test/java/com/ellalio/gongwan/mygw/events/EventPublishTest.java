@@ -18,7 +18,6 @@ import com.ellalio.gongwan.mygw.Host;
 import com.ellalio.gongwan.mygw.MainActivity;
 import com.ellalio.gongwan.mygw.R;
 import com.ellalio.gongwan.mygw.activity.EventPublishMadeActivity;
-import com.ellalio.gongwan.mygw.activity.HoldEventsActivity;
 import com.ellalio.gongwan.mygw.activity.MapGaoDe1Activity;
 import com.ellalio.gongwan.mygw.activity.WanQuDetailActivity;
 import com.ellalio.gongwan.mygw.activity.WanQuEdit1Activity;
@@ -178,14 +177,6 @@ public class EventPublishTest {
         assertEquals("发布成功,正在审核中...", toastAfter(() -> e.findViewById(R.id.btn_putIn).performClick()));
         assertTrue(e.isFinishing());
 
-        MainActivity m = main();
-        m.findViewById(R.id.main_mePager).performClick();
-        Host.idleUntil(() -> true, 0);
-        m.findViewById(R.id.rv_myhp_publish).performClick();
-        Activity h = Host.next();
-        assertTrue(h instanceof HoldEventsActivity);
-        View held = h.findViewById(R.id.list);
-        assertTrue(Host.idleUntil(() -> Rows.of(held).toString().contains("雁栖湖日落骑行"), 8000));
-        assertTrue(Rows.with(held, "雁栖湖日落骑行").get(0).contains("报名中"));
+        EventHostTest.held("雁栖湖日落骑行");
     }
 }

@@ -1,5 +1,6 @@
 package com.ellalio.gongwan.mygw.people;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -40,8 +41,20 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h1200dp-xhdpi")
 public class ImagePostTest {
 
-    private static int count(View v) {
+    static int count(View v) {
         return Integer.parseInt(((TextView) v).getText().toString());
+    }
+
+    /** on a post's or a video's page, 共玩官方 replies `reply` to the comment `comment`, then `answer` to the reply `to` ("name：text") */
+    static void replies(Activity a, EditText text, String comment, String reply, String to, String answer) {
+        Host.tap(Host.row(a, comment));
+        text.setText(reply);
+        Host.tap(a.findViewById(R.id.send));
+        Host.shows(a, "共玩官方：" + reply);
+        Host.tap(Host.text(a, to));
+        text.setText(answer);
+        Host.tap(a.findViewById(R.id.send));
+        Host.shows(a, "共玩官方 回复 " + to.substring(0, to.indexOf('：') + 1) + answer);
     }
 
     @Test
@@ -58,14 +71,7 @@ public class ImagePostTest {
         text.setText("想去同一条胡同");
         Host.tap(post.findViewById(R.id.send));
         Host.shows(post, "想去同一条胡同");
-        Host.tap(Host.row(post, "这条胡同我也去过"));
-        text.setText("求地址");
-        Host.tap(post.findViewById(R.id.send));
-        Host.shows(post, "共玩官方：求地址");
-        Host.tap(Host.text(post, "小雨：下午三点左右最好看"));
-        text.setText("记下了");
-        Host.tap(post.findViewById(R.id.send));
-        Host.shows(post, "共玩官方 回复 小雨：记下了");
+        replies(post, text, "这条胡同我也去过", "求地址", "小雨：下午三点左右最好看", "记下了");
 
         View head = Host.row(post, "胡同里的午后阳光");
         assertEquals(2, ((NineGridView) head.findViewById(R.id.gridview)).getChildCount());

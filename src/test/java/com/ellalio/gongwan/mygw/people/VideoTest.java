@@ -14,7 +14,6 @@ import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ellalio.gongwan.mygw.Host;
 import com.ellalio.gongwan.mygw.R;
@@ -36,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static com.ellalio.gongwan.mygw.people.ImagePostTest.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -57,10 +57,6 @@ public class VideoTest {
         }
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, v.getHeight() / 6f, 0));
         Host.idleUntil(() -> true, 0);
-    }
-
-    private static int count(View v) {
-        return Integer.parseInt(((TextView) v).getText().toString());
     }
 
     @Test
@@ -103,14 +99,7 @@ public class VideoTest {
         Host.tap(video.findViewById(R.id.send));
         Host.latestToast("评论成功");
         Host.shows(video, "好球！");
-        Host.tap(Host.row(video, "这球进得漂亮！"));
-        text.setText("同意楼上");
-        Host.tap(video.findViewById(R.id.send));
-        Host.shows(video, "共玩官方：同意楼上");
-        Host.tap(Host.text(video, "阿杰：运气好哈哈"));
-        text.setText("谦虚了");
-        Host.tap(video.findViewById(R.id.send));
-        Host.shows(video, "共玩官方 回复 阿杰：谦虚了");
+        ImagePostTest.replies(video, text, "这球进得漂亮！", "同意楼上", "阿杰：运气好哈哈", "谦虚了");
 
         View head = Host.row(video, "三分球绝杀！");
         int zan = count(head.findViewById(R.id.support));
