@@ -320,14 +320,14 @@ class PeopleApi extends Api {
         });
     }
 
-    /** deletes my own post with its comments and likes */
+    /** deletes my own post with its comments, likes and the notifications about it */
     private static Object delete(Backend.Req q, String[] k) throws Exception {
         return user(q, u -> {
             JsonObject x = store().find(k[0], k[1], q.p(k[1]));
             if (x == null || !s(x, "uid").equals(s(u, "uid"))) return fail(k[2] + "不存在");
             synchronized (store()) {
                 store().table(k[0]).remove(x);
-                for (String t : new String[]{"comments", "zans", "reports"})
+                for (String t : new String[]{"comments", "zans", "reports", "dynamics"})
                     store().where(t, k[1], s(x, k[1])).forEach(o -> store().table(t).remove(o));
             }
             return ok("删除成功");

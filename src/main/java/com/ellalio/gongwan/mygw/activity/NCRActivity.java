@@ -357,8 +357,9 @@ public class NCRActivity extends BaseActivity {
                         }
                     });
                 } else if ("2".equals(valueBean.getDmProjectType())) {
+                    List<String> imagesUrl = valueBean.getData().getImagesUrl();
                     Glide.with(getApplication())
-                            .load(valueBean.getData().getImagesUrl().get(0))
+                            .load(imagesUrl.isEmpty() ? null : imagesUrl.get(0))
                             .into(((Type1Holder) holder).img_details1);
                     //跳转到图文界面
                     ((Type1Holder) holder).ll_details1.setOnClickListener(new View.OnClickListener() {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** An account's steps: a new phone and account, the main screen once its first tab has its answer, pictures and the action sheet. */
-final class Ui {
+public final class Ui {
 
     private static final AtomicInteger NEXT = new AtomicInteger((int) (System.currentTimeMillis() / 1000 % 100000) * 100);
     private static final AtomicInteger PICTURES = new AtomicInteger();
@@ -72,7 +72,7 @@ final class Ui {
     }
 
     /** puts a new picture in the device's pictures folder, where the camera/gallery stand-in takes it from */
-    static void picture(String name) throws Exception {
+    public static void picture(String name) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         File f = new File(dir, name + ".png");

@@ -158,7 +158,7 @@ public class ImagePostTest {
     }
 
     /** the tab of my image posts */
-    private static View posts(VideoOnActivity mine) {
+    public static View posts(VideoOnActivity mine) {
         for (Fragment f : mine.getSupportFragmentManager().getFragments()) if (f instanceof PhotoFrament) return f.getView();
         throw new AssertionError("no posts tab");
     }

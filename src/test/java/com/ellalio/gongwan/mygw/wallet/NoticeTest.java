@@ -7,16 +7,23 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ellalio.gongwan.mygw.Host;
 import com.ellalio.gongwan.mygw.R;
+import com.ellalio.gongwan.mygw.account.Ui;
 import com.ellalio.gongwan.mygw.activity.ImagesTextDetailsActtivity;
 import com.ellalio.gongwan.mygw.activity.NCActivity;
 import com.ellalio.gongwan.mygw.activity.NCOfficialActivity;
 import com.ellalio.gongwan.mygw.activity.NCOfficialDetailActivity;
 import com.ellalio.gongwan.mygw.activity.NCRActivity;
 import com.ellalio.gongwan.mygw.activity.PersonHomePageActivity;
+import com.ellalio.gongwan.mygw.activity.PublishFunny;
+import com.ellalio.gongwan.mygw.activity.QuToActivity;
+import com.ellalio.gongwan.mygw.activity.VideoOnActivity;
+import com.ellalio.gongwan.mygw.people.ImagePostTest;
 import com.ellalio.gongwan.mygw.um.MyPushIntentService;
 
 import org.junit.Test;
@@ -25,15 +32,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Notices: official notices and one notice's page from the hub; another user's follow and comment in my notifications, opened by a push, deleted. */
+/** Notices: official notices and one notice's page from the hub; another user's follow and comment in my notifications, opened by a push, deleted; likes of my posts, with and without a picture, until the post is deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NoticeTest {
@@ -91,5 +100,47 @@ public class NoticeTest {
         Host.toast("已全部清空");
         Host.toast("暂无通知");
         assertFalse(Host.texts(n).contains("关注了你"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp-xhdpi")
+    public void likesOfMyPostsWithAndWithoutAPictureAreListedTillThePostIsDeleted() throws Exception {
+        Host.logIn("13800000002", "123456");
+        publish("只写了几个字的趣图", false);
+        publish("配了一张图的趣图", true);
+
+        Host.logIn("13800000001", "123456");
+        QuToActivity feed = Host.launch(QuToActivity.class, null);
+        for (String title : new String[]{"只写了几个字的趣图", "配了一张图的趣图"}) {
+            Host.shows(feed, title);
+            Host.tap(Host.row(feed, title).findViewById(R.id.support));
+            Host.toast("点赞成功");
+        }
+
+        Host.logIn("13800000002", "123456");
+        NCRActivity n = Host.launch(NCRActivity.class, null);
+        Host.shows(n, "配了一张图的趣图");
+        assertNull(((ImageView) Host.row(n, "只写了几个字的趣图").findViewById(R.id.img_details1)).getDrawable());
+        View posts = ImagePostTest.posts(Host.launch(VideoOnActivity.class, null));
+        assertTrue(Host.idleUntil(() -> Host.text(posts, "配了一张图的趣图") != null, 10000));
+        Host.tap(Host.row(posts, "配了一张图的趣图").findViewById(R.id.delete));
+        assertTrue(Host.idleUntil(() -> Host.text(posts, "配了一张图的趣图") == null, 10000));
+        NCRActivity again = Host.launch(NCRActivity.class, null);
+        Host.shows(again, "只写了几个字的趣图");
+        assertFalse(Host.texts(again).contains("配了一张图的趣图"));
+    }
+
+    /** publishes an image post titled title, with a new picture from the gallery or with none */
+    private static void publish(String title, boolean picture) throws Exception {
+        PublishFunny publish = Host.launch(PublishFunny.class, null);
+        if (picture) {
+            Ui.picture(title);
+            ((GridView) publish.findViewById(R.id.noScrollgridview)).performItemClick(null, 0, 0);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            assertTrue(Host.idleUntil(() -> ((GridView) publish.findViewById(R.id.noScrollgridview)).getAdapter().getCount() == 2, 10000));
+        }
+        ((EditText) publish.findViewById(R.id.ex)).setText(title);
+        Host.tap(publish.findViewById(R.id.imgbtn_finish));
+        Host.latestToast("发布成功");
     }
 }
