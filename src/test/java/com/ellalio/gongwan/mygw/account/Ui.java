@@ -72,7 +72,7 @@ public final class Ui {
     }
 
     /** puts a new picture in the device's pictures folder, where the camera/gallery stand-in takes it from */
-    public static void picture(String name) throws Exception {
+    public static File picture(String name) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         File f = new File(dir, name + ".png");
@@ -80,6 +80,7 @@ public final class Ui {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         f.setLastModified(System.currentTimeMillis() + 1000L * PICTURES.incrementAndGet()); // the newest one is taken
+        return f;
     }
 
     /** the screen that the login screen's link opens, once it has sent an SMS code to phone */

@@ -5,8 +5,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.design.widget.TabLayout;
@@ -17,6 +15,7 @@ import android.widget.TextView;
 import com.ellalio.gongwan.mygw.Host;
 import com.ellalio.gongwan.mygw.MainActivity;
 import com.ellalio.gongwan.mygw.R;
+import com.ellalio.gongwan.mygw.account.Ui;
 import com.ellalio.gongwan.mygw.activity.EventPublishMadeActivity;
 import com.ellalio.gongwan.mygw.activity.MapGaoDe1Activity;
 import com.ellalio.gongwan.mygw.activity.WanQuDetailActivity;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Calendar;
 
@@ -90,11 +88,7 @@ public class EventPublishTest {
     @Test
     public void publishingAnEventWithPlaceTimesTypeAndCoverShowsItInTheEventsList() throws Exception {
         Host.logIn("13800000004", "123456");
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "cover.png"))) {
-            Bitmap.createBitmap(50, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = Ui.picture("cover");
         System.setProperty("amap.inputtips", "五道营胡同,39.9480,116.4110,东城区");
         ActivityController<? extends Activity> pc = publishScreen();
         FragmentActivity p = (FragmentActivity) pc.get();
@@ -135,7 +129,7 @@ public class EventPublishTest {
         String saved = backend.Backend.store.table("activities").toString();
         assertTrue(saved, saved.contains("五道营手冲咖啡体验") && saved.contains("\"aLat\":\"39.948\""));
         String cover = backend.Backend.store.find("activities", "aTitle", "五道营手冲咖啡体验").get("aImg").getAsString();
-        assertArrayEquals(Files.readAllBytes(new File(pictures, "cover.png").toPath()), Host.get("http://api.example/" + cover));
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), Host.get("http://api.example/" + cover));
 
         MainActivity m = main();
         m.findViewById(R.id.main_wanzhuPager).performClick();

@@ -2,8 +2,6 @@ package com.ellalio.gongwan.mygw.people;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +11,7 @@ import android.widget.TextView;
 
 import com.ellalio.gongwan.mygw.Host;
 import com.ellalio.gongwan.mygw.R;
+import com.ellalio.gongwan.mygw.account.Ui;
 import com.ellalio.gongwan.mygw.activity.GalleryFileActivity;
 import com.ellalio.gongwan.mygw.activity.ImagesTextDetailsActtivity;
 import com.ellalio.gongwan.mygw.activity.MeAttentionActivity;
@@ -29,9 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -121,11 +117,7 @@ public class ImagePostTest {
 
     @Test
     public void publishAPostWithAPhotoThenDeleteItFromMyPosts() throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "sunset.png"))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Ui.picture("sunset");
         Host.logIn("13800000006", "123456");
         PublishFunny publish = Host.launch(PublishFunny.class, null);
         Host.tap(publish.findViewById(R.id.imgbtn_finish));
