@@ -219,6 +219,9 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (JCVideoPlayer.backPress()) {
+                return true;
+            }
             if (System.currentTimeMillis() - exitTime > 2000) {
                 Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_LONG).show();
                 exitTime = System.currentTimeMillis();
@@ -270,16 +273,33 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("version", response);
-                        VersionBean versionBean = new Gson().fromJson(response, VersionBean.class);
-                        float andVersion = Float.parseFloat(versionBean.getAndriod().getVersion());
-                        if (andVersion > myVerson) {
-                            Log.i(TAG, "onResponse: 版本需要更新");
-                            UpDateDialog(MainActivity.this, versionBean.getAndriod().getDescription(), versionBean.getAndriod().getUrl());
-                        } else {
-                            Log.i(TAG, "onResponse: 不需要更新");
+                        try {
+                            VersionBean versionBean = new Gson().fromJson(response, VersionBean.class);
+                            String andVersion = versionBean.getAndriod().getVersion();
+                            if (compareVersions(andVersion, versionName) > 0) {
+                                Log.i(TAG, "onResponse: 版本需要更新");
+                                UpDateDialog(MainActivity.this, versionBean.getAndriod().getDescription(), versionBean.getAndriod().getUrl());
+                            } else {
+                                Log.i(TAG, "onResponse: 不需要更新");
+                            }
+                        } catch (Exception e) {
+                            Log.e(TAG, "onResponse: " + e.getMessage());
                         }
                     }
                 });
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.trim().split("\\.");
+        String[] pb = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int x = i < pa.length ? Integer.parseInt(pa[i].trim()) : 0;
+            int y = i < pb.length ? Integer.parseInt(pb[i].trim()) : 0;
+            if (x != y) {
+                return x > y ? 1 : -1;
+            }
+        }
+        return 0;
     }
 
     /**
@@ -297,7 +317,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         private static String url;
 
         static VersionDialog getInstance(Context mContext, String mMessage, String mUrl) {
-            context = mContext;
+            context = mContext.getApplicationContext();
             message = mMessage;
             url = mUrl;
             VersionDialog dialogFragment = new VersionDialog();
@@ -468,14 +488,18 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         @Override
         public void onMessageRead(List<EMMessage> messages) {
             for (EMMessage message : messages) {
-                EaseUI.getInstance().getNotifier().onNewMsg(message);
+                if (message.direct() == EMMessage.Direct.RECEIVE) {
+                    EaseUI.getInstance().getNotifier().onNewMsg(message);
+                }
             }
         }
 
         @Override
         public void onMessageDelivered(List<EMMessage> message) {
             for (EMMessage message1 : message) {
-                EaseUI.getInstance().getNotifier().onNewMsg(message1);
+                if (message1.direct() == EMMessage.Direct.RECEIVE) {
+                    EaseUI.getInstance().getNotifier().onNewMsg(message1);
+                }
             }
         }
 
