@@ -49,6 +49,12 @@ public class AffirmConvertActivity extends BaseActivity implements View.OnClickL
         addressShow();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        addressShow();
+    }
+
     private void initView() {
         txt_title = (TextView) findViewById(R.id.txt_title);
         imgbtn_back = (ImageButton) findViewById(R.id.imgbtn_back);
