@@ -109,6 +109,7 @@ public class AlterPwdActivity extends BaseActivity {
                             msg = json.getString("msg");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            msg = "数据解析失败";
                         }
                         if (data.equals("1")) {
                             setToast(msg + "，请重新登录...");
