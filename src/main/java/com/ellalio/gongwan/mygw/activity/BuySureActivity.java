@@ -25,6 +25,7 @@ import com.ellalio.gongwan.mygw.utils.DateUtils;
 import com.ellalio.gongwan.mygw.utils.SPUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -97,7 +98,7 @@ public class BuySureActivity extends BaseActivity {
         tvMoney.setText("¥" + price);
         danjia = Float.parseFloat(price);
         goupiaogeshu = Integer.parseInt((String) num.getText());
-        allmoney = String.valueOf(danjia * goupiaogeshu);
+        allmoney = calcTotal(goupiaogeshu);
         Log.i("danjia", "initData: "+allmoney);
         tvAllmoney.setText("¥" + allmoney);
 
@@ -122,7 +123,7 @@ public class BuySureActivity extends BaseActivity {
                     nums = String.valueOf(i);
                     num.setText(nums);
                     goupiaogeshu = i;
-                    allmoney = String.valueOf(danjia * i);
+                    allmoney = calcTotal(i);
                     tvAllmoney.setText("¥" + allmoney);
                 }
             }
@@ -135,16 +136,20 @@ public class BuySureActivity extends BaseActivity {
                 nums = String.valueOf(i);
                 num.setText(nums);
                 goupiaogeshu = i;
-                allmoney = String.valueOf(danjia * i);
+                allmoney = calcTotal(i);
                 tvAllmoney.setText("¥" + allmoney);
 
             }
         });
     }
 
+    private String calcTotal(int count) {
+        return String.valueOf(new BigDecimal(price.trim()).multiply(BigDecimal.valueOf(count)).doubleValue());
+    }
+
     public void selectTime(final TextView view) {
         //时间选择器
-        TimePickerView pvTime = new TimePickerView.Builder(getApplication(), new TimePickerView.OnTimeSelectListener() {
+        TimePickerView pvTime = new TimePickerView.Builder(BuySureActivity.this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd ");
@@ -209,7 +214,8 @@ public class BuySureActivity extends BaseActivity {
                 .execute(new BuySureCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Log.e(TAG, "onError: ", e);
+                        setToast("网络错误，请稍后重试");
                     }
 
                     @Override

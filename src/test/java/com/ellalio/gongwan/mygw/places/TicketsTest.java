@@ -73,6 +73,16 @@ public class TicketsTest {
     }
 
     @Test
+    public void aPriceWithCentsIsTotalledExactly() {
+        Host.logIn("13800000004", "123456");
+        Activity a = Host.launch(BuySureActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuySureActivity.class)
+                .putExtra("title", "南山滑雪场").putExtra("price", "19.9").putExtra("pid", "8"));
+        a.findViewById(R.id.jia).performClick();
+        a.findViewById(R.id.jia).performClick();
+        assertEquals("¥59.7", ((TextView) a.findViewById(R.id.tv_allmoney)).getText().toString());
+    }
+
+    @Test
     public void buyTicketsNeedsAPlayDate() {
         Host.logIn("13800000004", "123456");
         buySure().findViewById(R.id.tv_buy_payment).performClick();
