@@ -175,6 +175,12 @@ public class CertificationActivity extends TakePhotoActivity {
                          @Override
                          public void onFailure(Call call, IOException e) {
                              Log.i(TAG, "shibai1111111111111111111111");
+                             runOnUiThread(new Runnable() {
+                                 @Override
+                                 public void run() {
+                                     Toast.makeText(CertificationActivity.this, "网络异常，请稍后重试", Toast.LENGTH_LONG).show();
+                                 }
+                             });
                          }
 
                          @Override
@@ -189,6 +195,8 @@ public class CertificationActivity extends TakePhotoActivity {
                                  msg = jsonObject.getString("msg");
                              } catch (JSONException e) {
                                  e.printStackTrace();
+                                 data = "";
+                                 msg = "认证失败，请稍后重试";
                              }
                              final String finalMsg = msg;
                              final String finaldata = data;
