@@ -98,6 +98,7 @@ public class CommentActivitv extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, "onError" + e.getMessage());
+                        setToast("网络请求失败");
                     }
 
                     @Override
@@ -113,6 +114,7 @@ public class CommentActivitv extends BaseActivity implements View.OnClickListene
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            setToast("数据解析失败");
                         }
                     }
                 });
@@ -139,6 +141,7 @@ public class CommentActivitv extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, "onError" + e.getMessage());
+                        setToast("网络请求失败");
                     }
 
                     @Override
@@ -154,6 +157,7 @@ public class CommentActivitv extends BaseActivity implements View.OnClickListene
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            setToast("数据解析失败");
                         }
                     }
                 });
