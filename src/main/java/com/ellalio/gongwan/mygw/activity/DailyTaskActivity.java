@@ -396,7 +396,7 @@ public class DailyTaskActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                setToast("签到失败，请检查网络");
             }
 
             @Override
@@ -404,7 +404,9 @@ public class DailyTaskActivity extends BaseActivity implements View.OnClickListe
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     setToast(jsonObject.getString("msg"));
-                    bt_sign.setText("已完成");
+                    if ("1".equals(jsonObject.getString("state"))) {
+                        bt_sign.setText("已完成");
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -460,10 +462,15 @@ public class DailyTaskActivity extends BaseActivity implements View.OnClickListe
                         SPUtils.put(DailyTaskActivity.this, "index.php/Home/User/homepage", response);
                         Log.i(TAG, "response" + response);
 
-                        HomePageBean bean = new Gson().fromJson(response, HomePageBean.class);
-                        if (bean.getState().equals("1")) {
+                        HomePageBean bean;
+                        try {
+                            bean = new Gson().fromJson(response, HomePageBean.class);
+                        } catch (Exception e) {
+                            return;
+                        }
+                        if (bean != null && "1".equals(bean.getState())) {
                             grade = bean.getUser().getGrade();
-                        } else {
+                        } else if (bean != null) {
                             setToast(bean.getMsg());
                         }
                     }
