@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.example.liangmutian.mypicker.DataPickerDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.ellalio.gongwan.mygw.R;
 import com.ellalio.gongwan.mygw.base.BaseActivity;
 import com.ellalio.gongwan.mygw.bean.LoginBean;
@@ -139,6 +140,8 @@ public class DepositApplyActivity extends BaseActivity implements View.OnClickLi
                         setToast("请输入提现金额");
                     }else if (TextUtils.isEmpty(yanzhengma.getText())){
                         setToast("请输入验证码");
+                    }else if (bean == null || bean.getValue() == null || indexe >= bean.getValue().size()){
+                        setToast("请求数据失败");
                     }else {
                         /*提现接口*/
                         if (indexe!=-1){
@@ -221,7 +224,7 @@ public class DepositApplyActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                setToast("请求数据失败");
             }
 
             @Override
@@ -261,7 +264,7 @@ public class DepositApplyActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                setToast("请求数据失败");
             }
 
             @Override
@@ -299,7 +302,15 @@ public class DepositApplyActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onResponse(String response, int id) {
                 Log.i(TAG,response);
-                bean = new Gson().fromJson(response, MoneyBankBean.class);
+                try {
+                    bean = new Gson().fromJson(response, MoneyBankBean.class);
+                } catch (JsonSyntaxException e) {
+                    bean = null;
+                }
+                if (bean == null) {
+                    setToast("请求数据失败");
+                    return;
+                }
                 if (bean.getState()==1){
                     constellations.clear();
                     if (bean.getValue()==null||bean.getValue().size()==0){
