@@ -129,6 +129,10 @@ public class DouPaiActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG,"onError"+ e.getMessage());
                         mRecyclerView.refreshComplete(REQUEST_COUNT);
+                        if (number > 1) {
+                            number--;
+                        }
+                        setToast("网络不给力啊，请稍后再试");
                     }
 
                     @Override
@@ -142,6 +146,8 @@ public class DouPaiActivity extends BaseActivity {
                         mDataAdapter.addAll(data);
                         mRecyclerView.refreshComplete(REQUEST_COUNT);
                         mDataAdapter.notifyDataSetChanged();
+                        } else {
+                            mRecyclerView.refreshComplete(REQUEST_COUNT);
                         }
                     }
                 });
