@@ -23,6 +23,8 @@ import com.ellalio.gongwan.mygw.utils.SPUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
+import java.math.BigDecimal;
+
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -107,7 +109,7 @@ public class EventBuySureActivity extends BaseActivity {
 
         danjia = Float.parseFloat(price);
         goupiaogeshu = Integer.parseInt((String) num.getText());
-        allmoney = String.valueOf(danjia  * goupiaogeshu);
+        allmoney = String.valueOf(new BigDecimal(price).multiply(BigDecimal.valueOf(goupiaogeshu)).doubleValue());
         tvAllmoney.setText("¥" + allmoney);
         Log.i(TAG, " : "+ allmoney);
         initListener();
@@ -135,7 +137,7 @@ public class EventBuySureActivity extends BaseActivity {
                     num.setText(nums);
                     goupiaogeshu = i;
 
-                    allmoney = String.valueOf(danjia  * i);
+                    allmoney = String.valueOf(new BigDecimal(price).multiply(BigDecimal.valueOf(i)).doubleValue());
                     tvAllmoney.setText("¥" + allmoney);
 
 
@@ -150,7 +152,7 @@ public class EventBuySureActivity extends BaseActivity {
                 nums = String.valueOf(i);
                 num.setText(nums);
                 goupiaogeshu = i;
-                allmoney = String.valueOf(danjia * i);
+                allmoney = String.valueOf(new BigDecimal(price).multiply(BigDecimal.valueOf(i)).doubleValue());
                 tvAllmoney.setText("¥" + allmoney);
             }
         });
@@ -197,7 +199,7 @@ public class EventBuySureActivity extends BaseActivity {
                 .addParams("contactPhone", loginBean.getArr().getPhone())
                 .addParams("oTotal", allmoney)
                 .addParams("oRealTotal", allmoney)
-                .addParams("name", "张三")
+                .addParams("name", loginBean.getArr().getNickname())
                 .addParams("phone", loginBean.getArr().getPhone())
                 .build()
                 .execute(new Callback<String>() {
@@ -208,6 +210,7 @@ public class EventBuySureActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        setToast("网络错误，请稍后重试");
                     }
 
                     @Override
