@@ -1,6 +1,7 @@
 package com.ellalio.gongwan.mygw.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -209,6 +210,7 @@ public class EventDetailsActivity extends AppCompatActivity implements Observabl
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i("", "onError: 失败");
+                        Toast.makeText(getApplication(), "网络异常", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -272,7 +274,7 @@ public class EventDetailsActivity extends AppCompatActivity implements Observabl
                             try {
                                 lat=Double.parseDouble(activityBean.getALat());
                                 lon=Double.parseDouble(activityBean.getALon());
-                            } catch (NumberFormatException e) {
+                            } catch (NumberFormatException | NullPointerException e) {
                                 e.printStackTrace();
                             }
 
@@ -308,24 +310,29 @@ public class EventDetailsActivity extends AppCompatActivity implements Observabl
                 finish();
                 break;
             case R.id.rv_wzo_adress:
+                if (activityBean == null) return;
                 openMapDialog();
                 break;
             case R.id.rl_publisher://跳转个人主页
+                if (activityBean == null) return;
                 intent = new Intent(getApplication(), PersonHomePageActivity.class);
                 intent.putExtra("uid", activityBean.getUid());
                 startActivity(intent);
                 break;
             case R.id.ll_more://跳转参与人员列表页
+                if (activityBean == null) return;
                 intent = new Intent(getApplication(), JoinerActivity.class);
                 intent.putExtra("aid",activityBean.getAid());
                 startActivity(intent);
                 break;
             case R.id.rv_wzo_comment://跳转评论页面
+                if (activityBean == null) return;
                 intent = new Intent(getApplication(), WanZhuCommentActivity.class);
                 intent.putExtra("aid",activityBean.getAid());
                 startActivity(intent);
                 break;
             case R.id.tv_zixun:
+                if (activityBean == null) return;
                 //先判断是否登录
                 if (LoginUtils.goToLigIn(this)) return;
                 Intent intent1 = new Intent(EventDetailsActivity.this, TalkActivity.class);
@@ -334,6 +341,7 @@ public class EventDetailsActivity extends AppCompatActivity implements Observabl
                 startActivity(intent1);
                 break;
             case R.id.tv_join:
+                if (activityBean == null) return;
                 //购票
                 Log.i("", "onClick: ");
                 //先判断是否登录
@@ -365,6 +373,7 @@ public class EventDetailsActivity extends AppCompatActivity implements Observabl
     }
 
     private void showXiLaDialog() {
+        if (activityBean == null) return;
 
         final TopRightMenu mTopRightMenu = new TopRightMenu(this);
         List<MenuItem> menuItems = new ArrayList<>();
@@ -386,6 +395,9 @@ public class EventDetailsActivity extends AppCompatActivity implements Observabl
                     menuItems.clear();
                     menuItems.add(new MenuItem(mShouCang, ""));
                 }
+            } else {
+                mShouCang = R.mipmap.wanzhu_detail_uncollect;
+                menuItems.add(new MenuItem(mShouCang, ""));
             }
         }
 
@@ -467,7 +479,7 @@ public class EventDetailsActivity extends AppCompatActivity implements Observabl
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getApplication(), "网络异常", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -477,8 +489,10 @@ public class EventDetailsActivity extends AppCompatActivity implements Observabl
                         try {
                             jsonObject = new JSONObject(response);
                             String msg = jsonObject.getString("msg");
-                            mShouCang = R.mipmap.wanzhu_detail_collect;//收藏过后就修改图标
-                            activityBean.setCollection("1");
+                            if ("1".equals(jsonObject.optString("state"))) {
+                                mShouCang = R.mipmap.wanzhu_detail_collect;//收藏过后就修改图标
+                                activityBean.setCollection("1");
+                            }
                             Toast.makeText(getApplication(), msg, Toast.LENGTH_SHORT).show();
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -507,6 +521,7 @@ public class EventDetailsActivity extends AppCompatActivity implements Observabl
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(getApplication(), "网络异常", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -516,8 +531,10 @@ public class EventDetailsActivity extends AppCompatActivity implements Observabl
                         try {
                             jsonObject = new JSONObject(response);
                             String state = jsonObject.getString("msg");
-                            mShouCang = R.mipmap.wanzhu_detail_uncollect;
-                            activityBean.setCollection("0");
+                            if ("1".equals(jsonObject.optString("state"))) {
+                                mShouCang = R.mipmap.wanzhu_detail_uncollect;
+                                activityBean.setCollection("0");
+                            }
                             Toast.makeText(getApplication(), state, Toast.LENGTH_SHORT).show();
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -571,7 +588,12 @@ public class EventDetailsActivity extends AppCompatActivity implements Observabl
 
     //判断地图应用是否存在
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     //打开高德地图
@@ -625,7 +647,7 @@ public class EventDetailsActivity extends AppCompatActivity implements Observabl
 
         if (y <= 0) {   //设置标题的背景颜色
             rlBar.setBackgroundColor(Color.argb(0, 236, 83, 83));
-            tvTitle.setBackgroundColor(Color.argb(0, 236, 83, 83));
+            tvTitle.setTextColor(Color.argb(0, 255, 255, 255));
             view1.setAlhpa(100);
             view2.setAlhpa(100);
         } else if (y > 0 && y <= imgheight - 64) { //滑动距离小于banner图的高度时，设置背景和字体颜色透明度渐变

@@ -1,6 +1,7 @@
 package com.ellalio.gongwan.mygw.events;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -19,12 +20,14 @@ import com.ellalio.gongwan.mygw.activity.WanZhuCommentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** An event's details: collect and uncollect, share, report, comments, participants, chat with the host. */
@@ -84,6 +87,19 @@ public class EventDetailsTest {
         View list = Host.find(c.findViewById(R.id.vp_mycollect), RecyclerView.class);
         assertTrue(Host.idleUntil(() -> Rows.of(list).size() > 0, 8000));
         return Rows.of(list).toString();
+    }
+
+    @Test
+    public void tapsOnAnEventThatDidNotLoadOpenNothing() {
+        Host.logIn("13800000002", "123456");
+        Activity a = Host.launch(EventDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EventDetailsActivity.class).putExtra("aid", "999"));
+        assertTrue(Host.idleUntil(() -> Host.SERVED.stream().anyMatch(l -> l.contains("活动不存在")), 8000));
+        Host.idleUntil(() -> false, 100);
+        for (int id : new int[]{R.id.rl_publisher, R.id.ll_more, R.id.rv_wzo_comment, R.id.tv_zixun, R.id.tv_join, R.id.imgbtn_more}) {
+            a.findViewById(id).performClick();
+        }
+        assertNull(Host.next());
     }
 
     @Test
