@@ -150,7 +150,7 @@ public class EventListActivity extends BaseActivity implements FilterView.OnFilt
         Log.i(TAG, "onFilterItemClick: "+ content);
         if (content == "今天活动") {
             atime = "0";
-        } else  {
+        } else if (content == "预约活动") {
             atime = "1";
         }
         if (content == "演出赛事") {
@@ -165,7 +165,7 @@ public class EventListActivity extends BaseActivity implements FilterView.OnFilt
         } else if(content == "休闲娱乐"){
             cid = "4";
             Log.i(TAG, "onFilterItemClick: "+ cid);
-        } else  {
+        } else if (content == "派对交友") {
             cid = "5";
             Log.i(TAG, "onFilterItemClick: "+ cid);
         }
@@ -211,12 +211,12 @@ public class EventListActivity extends BaseActivity implements FilterView.OnFilt
                         if ("1".equals(response.getState())) {
 
 
-                            TOTAL_COUNTER = response.getActivity().size()  ;
-
                             mDatas = response.getActivity();
 
 
                             mCurrentCounter += mDatas.size();
+
+                            TOTAL_COUNTER = mDatas.size() > 0 ? mCurrentCounter + 1 : mCurrentCounter;
 
                             eventsListAdapter.addAll(mDatas);
                             eventsListAdapter.notifyDataSetChanged();
