@@ -51,8 +51,8 @@ public class EventOfficialListActivity extends BaseActivity implements FilterVie
     private EventsOffcialListAdapter eventsOffcialListAdapter = null;
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
     /**
-     * Set from each response to the size of that page's activity list. It is not summed across
-     * pages.
+     * Set from each response: the running count once a page comes back empty, otherwise unbounded
+     * so that the next page is requested.
      */
     private int TOTAL_COUNTER = 0;
     private int REQUEST_COUNT = 10;
@@ -146,7 +146,7 @@ public class EventOfficialListActivity extends BaseActivity implements FilterVie
 
         if (content == "今日活动") {
             atime = "0";
-        } else {
+        } else if (content == "预约活动") {
             atime = "1";
         }
 
@@ -214,7 +214,7 @@ public class EventOfficialListActivity extends BaseActivity implements FilterVie
                         // Only a state of "1" adds items. Any other state just shows the server
                         // message.
                         if ("1".equals(response.getState())) {
-                            TOTAL_COUNTER = response.getActivity().size();
+                            TOTAL_COUNTER = response.getActivity().isEmpty() ? mCurrentCounter : Integer.MAX_VALUE;
                             mDatas = response.getActivity();
                             // Running total of items shown across pages. It is compared with
                             // TOTAL_COUNTER in onLoadMore.
