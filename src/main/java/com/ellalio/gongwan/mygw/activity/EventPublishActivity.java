@@ -88,7 +88,7 @@ public class EventPublishActivity extends BaseActivity {
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-
+                onTabSelected(tab);
             }
         });
 
@@ -103,6 +103,7 @@ public class EventPublishActivity extends BaseActivity {
         fragments = new Fragment[]{diyPublishFragment, customPublishFragment};
 
         viewPager.setAdapter(googleMusicAdapter);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tab_layout));
 
 
     }
