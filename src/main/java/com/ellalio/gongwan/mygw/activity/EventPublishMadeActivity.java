@@ -243,7 +243,7 @@ public class EventPublishMadeActivity extends BaseActivity {
                             setToast("请选择活动结束时间");
                         } else if (aClosing.length() < 3) {
                             setToast("请选择活动截止时间");
-                        } else if (!TextUtils.isEmpty(mRenShu) && (Integer.parseInt(mRenShu) <= 0 || Integer.parseInt(mRenShu) > 100)) {
+                        } else if (!TextUtils.isEmpty(mRenShu) && (parseRenShu(mRenShu) <= 0 || parseRenShu(mRenShu) > 100)) {
                             setToast("人数不能为0且不能多于100");
                         } else if (TextUtils.isEmpty(mRenShu)) {
                             setToast("请输入活动人数");
@@ -258,6 +258,14 @@ public class EventPublishMadeActivity extends BaseActivity {
 
             }
 
+    }
+
+    private static int parseRenShu(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     private void publish() {
@@ -291,7 +299,7 @@ public class EventPublishMadeActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
-                        Log.i("onResponse", e.getMessage());
+                        Log.i("onResponse", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -363,7 +371,7 @@ public class EventPublishMadeActivity extends BaseActivity {
     public static class TypeDialog extends BaseCircleDialog {
 
         private PublishTypeAdapter publishTypeAdapter;
-        private static TextView mTvType;
+        private TextView mTvType;
         private static List<QuanZiListBean.ValueBean> values;
 
 
@@ -373,7 +381,7 @@ public class EventPublishMadeActivity extends BaseActivity {
             dialogFragment.setCanceledOnTouchOutside(false);
             dialogFragment.setGravity(Gravity.CENTER);
             dialogFragment.setWidth(1f);
-            mTvType = tvType;
+            dialogFragment.mTvType = tvType;
             values = value;
             return dialogFragment;
         }
@@ -436,7 +444,7 @@ public class EventPublishMadeActivity extends BaseActivity {
 
                         crId = valueBean.getCrId();
 
-                        mTvType.setText(valueBean.getCrName());
+                        ((EventPublishMadeActivity) getActivity()).tvType.setText(valueBean.getCrName());
 
                         dismiss();
                     }
