@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -80,6 +81,7 @@ public class EventSortActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, "onError: " + "失败");
+                        Toast.makeText(EventSortActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
