@@ -1,6 +1,8 @@
 package com.ellalio.gongwan.mygw.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -191,6 +193,7 @@ public class EventofficialDetailsActivity extends BaseActivity implements Observ
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, "onError: 失败");
+                        setToast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -264,6 +267,9 @@ public class EventofficialDetailsActivity extends BaseActivity implements Observ
 
     @OnClick({R.id.imgbtn_back, R.id.rv_wzo_adress, R.id.ll_more, R.id.rv_wzo_comment, R.id.tv_zixun, R.id.tv_join, R.id.imgbtn_more})
     public void onViewClicked(View view) {
+        if (activityBean == null && view.getId() != R.id.imgbtn_back && view.getId() != R.id.tv_zixun) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.imgbtn_back:
                 finish();
@@ -322,8 +328,8 @@ public class EventofficialDetailsActivity extends BaseActivity implements Observ
             mShouCang = R.mipmap.wanzhu_detail_uncollect;
             menuItems.clear();
             menuItems.add(new MenuItem(mShouCang, ""));
-        } else if (activityBean.getCollection() != null) {
-            if ("0".equals(activityBean.getCollection())) {//判断是否收藏了
+        } else {
+            if (!"1".equals(activityBean.getCollection())) {//判断是否收藏了
                 Log.i("getState", "00000000000000000000000");
                 mShouCang = R.mipmap.wanzhu_detail_uncollect;
                 menuItems.clear();
@@ -411,15 +417,19 @@ public class EventofficialDetailsActivity extends BaseActivity implements Observ
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        setToast("收藏失败，请稍后重试");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("onResponse", "response" + response);
                         try {
-                            String msg = new JSONObject(response).getString("msg");
-                            mShouCang = R.mipmap.wanzhu_detail_collect;
-                            activityBean.setCollection("1");
+                            JSONObject jsonObject = new JSONObject(response);
+                            String msg = jsonObject.getString("msg");
+                            if ("1".equals(jsonObject.optString("state"))) {
+                                mShouCang = R.mipmap.wanzhu_detail_collect;
+                                activityBean.setCollection("1");
+                            }
                             setToast(msg);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -446,15 +456,19 @@ public class EventofficialDetailsActivity extends BaseActivity implements Observ
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        setToast("取消收藏失败，请稍后重试");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("onResponse", "response" + response);
                         try {
-                            String msg = new JSONObject(response).getString("msg");
-                            mShouCang = R.mipmap.wanzhu_detail_uncollect;
-                            activityBean.setCollection("0");
+                            JSONObject jsonObject = new JSONObject(response);
+                            String msg = jsonObject.getString("msg");
+                            if ("1".equals(jsonObject.optString("state"))) {
+                                mShouCang = R.mipmap.wanzhu_detail_uncollect;
+                                activityBean.setCollection("0");
+                            }
                             setToast(msg);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -513,7 +527,12 @@ public class EventofficialDetailsActivity extends BaseActivity implements Observ
      * @return 是否已安装目标应用
      */
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     //打开高德地图
@@ -522,7 +541,7 @@ public class EventofficialDetailsActivity extends BaseActivity implements Observ
             Intent intent = Intent.getIntent("androidamap://route?sourceApplication=softname&" +
                     "sname=我的位置&dlat=" + lat +
                     "&dlon=" + lon +
-                    "&dname=" + activityBean.getPlace() +
+                    "&dname=" + Uri.encode(activityBean.getPlace()) +
                     "&dev=0&m=0&t=1");
             String AmapName = "com.autonavi.minimap";
             if (isInstallByread(AmapName)) {
@@ -542,7 +561,7 @@ public class EventofficialDetailsActivity extends BaseActivity implements Observ
         try {
             Intent intent = Intent.getIntent("intent://map/direction?" +
                     "origin=我的位置" +
-                    "&destination=" + activityBean.getPlace() +
+                    "&destination=" + Uri.encode(activityBean.getPlace()) +
                     "&mode=driving&" +          //导航路线方式
                     "src=com.ellalio.gongwan.mygw|gw#Intent;" +
                     "scheme=bdapp;package=com.baidu.BaiduMap;end");
@@ -564,7 +583,7 @@ public class EventofficialDetailsActivity extends BaseActivity implements Observ
 
         if (scrY <= 0) {   //设置标题的背景颜色
             rlBar.setBackgroundColor(Color.argb((int) 0, 236, 83, 83));
-            tvTitle.setBackgroundColor(Color.argb((int) 0, 236, 83, 83));
+            tvTitle.setTextColor(Color.argb((int) 0, 255, 255, 255));
             view1.setAlhpa(100);
             view2.setAlhpa(100);
         } else if (scrY > 0 && scrY <= imgheight - 64) { //滑动中
