@@ -3,6 +3,7 @@ package com.ellalio.gongwan.mygw.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.Log;
 import android.view.View;
@@ -140,6 +141,9 @@ public class FindWanQuActivity extends BaseActivity {
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                if (erro == 1) {
+                    return;
+                }
                 ValueBean valueBean = (ValueBean) mDataAdapter.getDataList().get(position);
                 Intent intent = new Intent(FindWanQuActivity.this,WanQuDetailActivity.class);
                 Bundle bundle = new Bundle();
@@ -153,9 +157,9 @@ public class FindWanQuActivity extends BaseActivity {
 
     /**
      * Shows the server's msg whether or not the delete succeeded. Only state "1" removes the row,
-     * at the position captured when the row was bound.
+     * found by its pid when the reply arrives.
      */
-    private void launchPlacedel(String pid, final int position) {
+    private void launchPlacedel(final String pid, final int position) {
         String url ="https://api.example/index.php/Home/User/launch_placeDel";
         OkHttpUtils
                 .post()//
@@ -188,8 +192,13 @@ public class FindWanQuActivity extends BaseActivity {
                             String state = object.getString("state");
                             setToast(object.getString("msg"));
                             if ("1".equals(state)) {
-                                mDataAdapter.remove(position);
-                                mDataAdapter.notifyDataSetChanged();
+                                for (int i = 0; i < mDataAdapter.getDataList().size(); i++) {
+                                    if (TextUtils.equals(pid, ((ValueBean) mDataAdapter.getDataList().get(i)).getPid())) {
+                                        mDataAdapter.remove(i);
+                                        mDataAdapter.notifyDataSetChanged();
+                                        break;
+                                    }
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -269,6 +278,11 @@ public class FindWanQuActivity extends BaseActivity {
         @Override
         public int getLayoutId() {
             return   erro == 1 ?  R.layout.list_erro_item:R.layout.find_wan_qu_item;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return erro;
         }
 
         @Override
