@@ -194,10 +194,10 @@ public class HdIndentDetailsActivity extends BaseActivity {
                         return response.body().string();
                     }
 
-                    // On a transport error nothing is shown to the user.
+                    // On a transport error a short failure message is toasted.
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        setToast("退款申请失败，请检查网络后重试");
                     }
 
                     @Override
