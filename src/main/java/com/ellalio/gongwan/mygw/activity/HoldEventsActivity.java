@@ -149,18 +149,17 @@ public class HoldEventsActivity extends BaseActivity {
                 OkHttpUtils.post().url(url) .addParams("token", SPUtils.getString(getApplication(), "userToken", "")) .addParams("uid", loginBean.getArr().getUid()) .addParams("p", number + "") .build() .execute(new Callback<String>() {
         @Override public String parseNetworkResponse(Response response, int id) throws Exception { return response .body().string(); }
 
-        @Override public void onError(Call call, Exception e, int id) { Log.d(TAG, "onError" + e .getMessage()); }
+        @Override public void onError(Call call, Exception e, int id) { Log.d(TAG, "onError" + e .getMessage()); mRecyclerView.refreshComplete(REQUEST_COUNT); setToast("网络不给力啊"); }
 
                     @Override
                      public void onResponse(String response, int id) {
                     Log.i(TAG, "response" + response);
-            // A null state throws. refreshComplete runs only when the state is "1" and the list is
-            // non-empty; on an empty list, any other state or a network error, this code never
-            // completes the refresh.
+                    mRecyclerView.refreshComplete(REQUEST_COUNT);
+            // A null state throws. The refresh is completed before the state and the list are
+            // checked, so an empty list or any other state still ends the loading state.
             HoldEventsBean bean = new Gson().fromJson(response, HoldEventsBean.class); if (bean.getState() .equals
                     ("1")) { if (bean.getValue() != null && bean.getValue()
-                    .size() > 0){ mRecyclerView.refreshComplete
-                    (REQUEST_COUNT); mDataAdapter.addAll(bean.getValue()); mDataAdapter
+                    .size() > 0){ mDataAdapter.addAll(bean.getValue()); mDataAdapter
                             .notifyDataSetChanged();
             }
                         }else { setToast(bean.getMsg()); } } }); }
