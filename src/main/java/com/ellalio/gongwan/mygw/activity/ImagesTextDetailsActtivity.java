@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
@@ -331,12 +332,14 @@ public class ImagesTextDetailsActtivity extends AppCompatActivity implements Vie
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                mRecyclerView.refreshComplete(REQUEST_COUNT);
+                Toast.makeText(ImagesTextDetailsActtivity.this, "网络不给力啊", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 if (addhead) {  //添加头部
+                    addhead = false;
                     requestImgDetail();
                 }
                 ImagesCommentBean bean = new Gson().fromJson(response, ImagesCommentBean.class);
@@ -363,7 +366,7 @@ public class ImagesTextDetailsActtivity extends AppCompatActivity implements Vie
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                addhead = true;
             }
 
             @Override
@@ -371,9 +374,9 @@ public class ImagesTextDetailsActtivity extends AppCompatActivity implements Vie
                 Log.i("addHead", response);
                 ImgDetailBean imgDetailBean = new Gson().fromJson(response, ImgDetailBean.class);
                 Log.i(TAG, "aaddHead: " + imgDetailBean.getValue().size());
-                Log.i(TAG, "aaddHead: " + imgDetailBean.getValue().get(0).getNickname());
 
                 if ("1".equals(imgDetailBean.getState())) {
+                    Log.i(TAG, "aaddHead: " + imgDetailBean.getValue().get(0).getNickname());
                     valueBean = imgDetailBean.getValue().get(0);
                     addHead(valueBean);
                 }
@@ -470,7 +473,7 @@ public class ImagesTextDetailsActtivity extends AppCompatActivity implements Vie
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(ImagesTextDetailsActtivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -510,7 +513,7 @@ public class ImagesTextDetailsActtivity extends AppCompatActivity implements Vie
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.i(TAG, e.getMessage());
+                        Log.i(TAG, String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -563,7 +566,7 @@ public class ImagesTextDetailsActtivity extends AppCompatActivity implements Vie
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                Log.i(TAG, e.getMessage());
+                Log.i(TAG, String.valueOf(e.getMessage()));
             }
 
             @Override

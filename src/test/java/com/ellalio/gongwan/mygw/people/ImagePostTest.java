@@ -2,6 +2,7 @@ package com.ellalio.gongwan.mygw.people;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import com.lzy.ninegrid.NineGridView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -53,6 +55,16 @@ public class ImagePostTest {
         text.setText(answer);
         Host.tap(a.findViewById(R.id.send));
         Host.shows(a, "共玩官方 回复 " + to.substring(0, to.indexOf('：') + 1) + answer);
+    }
+
+    @Test
+    public void aPostThatIsGoneOpensWithNothingToShow() {
+        Host.logIn("13800000005", "123456");
+        ImagesTextDetailsActtivity post = Host.launch(ImagesTextDetailsActtivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ImagesTextDetailsActtivity.class).putExtra("iid", "999"));
+        assertTrue(Host.idleUntil(() -> Host.SERVED.stream().anyMatch(l -> l.contains("趣图不存在")), 8000));
+        Host.idleUntil(() -> false, 100);
+        assertFalse(post.isFinishing());
     }
 
     @Test
