@@ -106,6 +106,7 @@ public class InformActivity extends BaseActivity {
 					@Override
 					public void onError(Call call, Exception e, int id) {
 						Log.i(TAG, "onResponse: 失败");
+						setToast("举报提交失败，请稍后重试");
 					}
 
 					@Override
@@ -119,6 +120,7 @@ public class InformActivity extends BaseActivity {
 							finish();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							setToast("举报提交失败，请稍后重试");
 						}
 
 
