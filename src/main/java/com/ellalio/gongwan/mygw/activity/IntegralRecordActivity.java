@@ -136,7 +136,10 @@ public class IntegralRecordActivity extends BaseActivity {
 
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
-
+                        Log.e(TAG, "onError", e);
+                        mRecyclerView.refreshComplete(REQUEST_COUNT);
+                        mDataAdapter.notifyDataSetChanged();
+                        setToast("网络不给力啊，点击再试一次吧");
                     }
 
                     @Override
