@@ -223,7 +223,8 @@ public class InterestActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        setToast("网络请求失败");
+                        Log.e(TAG, "hobby_add error", e);
                     }
 
                     @Override
@@ -274,7 +275,8 @@ public class InterestActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        setToast("网络请求失败");
+                        Log.e(TAG, "hobby error", e);
                     }
 
                     @Override
@@ -295,7 +297,7 @@ public class InterestActivity extends BaseActivity {
     }
 
     // 删除兴趣爱好的接口
-    private void hobbyDel(String uhId) {
+    private void hobbyDel(final String uhId) {
 
         String url = "http://api.app-service.example//index.php/Home/User/hobby_del";
 
@@ -314,7 +316,8 @@ public class InterestActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        setToast("网络请求失败");
+                        Log.e(TAG, "hobby_del error", e);
                     }
 
                     @Override
@@ -330,7 +333,12 @@ public class InterestActivity extends BaseActivity {
                         }
                         if ("1".equals(state)) {
                             setToast(msg);
-                            ShobbyList.remove(dle_intex);
+                            for (int i = 0; i < ShobbyList.size(); i++) {
+                                if (uhId.equals(ShobbyList.get(i).getUhId())) {
+                                    ShobbyList.remove(i);
+                                    break;
+                                }
+                            }
                             ist1Adapter.notifyDataSetChanged();
                             tvIstNum.setText("已有爱好(" + ShobbyList.size() + "/5)");
                         } else {
