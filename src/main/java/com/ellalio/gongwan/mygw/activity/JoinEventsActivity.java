@@ -184,6 +184,7 @@ public class JoinEventsActivity extends BaseActivity {
                 .execute(new JoinEcentsCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        mRecyclerView.refreshComplete(10);
                         setToast("网络异常");
                     }
 
