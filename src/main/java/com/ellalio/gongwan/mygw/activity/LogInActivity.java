@@ -103,6 +103,7 @@ public class LogInActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, "onError: fail:" + e.getMessage());
+                        setToast("网络错误，登录失败");
                     }
 
                     @Override
