@@ -60,6 +60,7 @@ public class MapGaoDe1Activity extends BaseActivity implements Inputtips.Inputti
     private ProgressDialog progDialog;
     private List<Tip> mDatas = new ArrayList<>();
     private MapListAdapter mapListAdapter;
+    private Marker mMarker;
     @Bind(R.id.et1)
     EditText et1;
     @Bind(R.id.et2)
@@ -146,9 +147,12 @@ public class MapGaoDe1Activity extends BaseActivity implements Inputtips.Inputti
     };
 
     public void drawMarkers() {
-        Marker marker = aMap.addMarker(new MarkerOptions().position(new LatLng(mLatitude, mLongitude))
+        if (mMarker != null) {
+            mMarker.remove();
+        }
+        mMarker = aMap.addMarker(new MarkerOptions().position(new LatLng(mLatitude, mLongitude))
                 .icon(BitmapDescriptorFactory.defaultMarker(210.0F)).draggable(true));
-        marker.showInfoWindow();
+        mMarker.showInfoWindow();
     }
 
     private void initListener() {
@@ -214,7 +218,10 @@ public class MapGaoDe1Activity extends BaseActivity implements Inputtips.Inputti
     @Override
     public void onGetInputtips(List<Tip> list, int rCode) {
         dissmissProgressDialog();// 隐藏对话框
-        Log.i(TAG, "onGetInputtips: ddd" + list + list.get(0).getName());
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        Log.i(TAG, "onGetInputtips: ddd" + list + ", rCode:" + rCode);
         mDatas.clear();
         mDatas = list;
         initAdater(mDatas);
@@ -243,7 +250,9 @@ public class MapGaoDe1Activity extends BaseActivity implements Inputtips.Inputti
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv.setLayoutManager(layoutManager);
         //分割线
-        rv.addItemDecoration(new DividerItemDecoration(getApplication(), 1));
+        if (rv.getAdapter() == null) {
+            rv.addItemDecoration(new DividerItemDecoration(getApplication(), 1));
+        }
         rv.setAdapter(mapListAdapter);
     }
 
@@ -271,6 +280,7 @@ public class MapGaoDe1Activity extends BaseActivity implements Inputtips.Inputti
     protected void onDestroy() {
         super.onDestroy();
         mLocationClient.stopLocation();//停止定位
+        mLocationClient.onDestroy();
         mMapView.onDestroy();
     }
 

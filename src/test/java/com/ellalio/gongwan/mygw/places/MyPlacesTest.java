@@ -69,11 +69,14 @@ public class MyPlacesTest {
         ((EditText) p.findViewById(R.id.et_describe)).setText("城市里的大森林");
         Host.idleUntil(() -> false, 100);
 
-        // the point, picked from the map's input tips
-        System.setProperty("amap.inputtips", "奥林匹克森林公园南门,40.0160,116.3920,朝阳区");
+        // the point, picked from the map's input tips (a search without any lists nothing)
         Host.tap(p, R.id.et_address);
         Activity map = Host.opened(MapGaoDe1Activity.class);
         c.pause();
+        map.findViewById(R.id.btn_sousuo).performClick();
+        Host.idleUntil(() -> false, 300);
+        assertFalse(Host.texts(map).contains("南门"));
+        System.setProperty("amap.inputtips", "奥林匹克森林公园南门,40.0160,116.3920,朝阳区");
         map.findViewById(R.id.btn_sousuo).performClick();
         assertTrue(Host.idleUntil(() -> Host.texts(map).contains("奥林匹克森林公园南门"), 5000));
         Host.row(map, "奥林匹克森林公园南门").performClick();
