@@ -127,7 +127,8 @@ public class MeAttentionActivity extends BaseActivity {
 
 					@Override
 					public void onError(Call call, Exception e, int i) {
-
+						mRecyclerView.refreshComplete(REQUEST_COUNT);
+						setToast("网络连接失败");
 					}
 
 					@Override
@@ -141,6 +142,7 @@ public class MeAttentionActivity extends BaseActivity {
 							mDataAdapter.notifyDataSetChanged();
 
 						} else {
+							mRecyclerView.refreshComplete(REQUEST_COUNT);
 							setToast(bean.getMsg());
 						}
 						Log.i(TAG, response);
