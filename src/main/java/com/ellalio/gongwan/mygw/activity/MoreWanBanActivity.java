@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.ellalio.gongwan.mygw.R;
 import com.ellalio.gongwan.mygw.base.BaseActivity;
 import com.ellalio.gongwan.mygw.bean.MoreWanBanBean;
@@ -101,8 +102,13 @@ public class MoreWanBanActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.i(TAG, "onResponse:more_wanban: " + response);
-                bean = new Gson().fromJson(response, MoreWanBanBean.class);
-                if ("1".equals(bean.getState())) {
+                try {
+                    bean = new Gson().fromJson(response, MoreWanBanBean.class);
+                } catch (JsonSyntaxException e) {
+                    Log.i(TAG, "onResponse: " + e);
+                    return;
+                }
+                if (bean != null && "1".equals(bean.getState())) {
                     TOTAL_PAGER = bean.getTotalPage();
                     Log.i(TAG, "onResponse: " + TOTAL_PAGER);
                     value = bean.getValue();
@@ -272,10 +278,12 @@ public class MoreWanBanActivity extends BaseActivity {
                     Log.i(TAG, "已关注: " + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        jsonObject.getString("msg");
+                        String msg = jsonObject.getString("msg");
 
                         if (lunch_uid.equals(SPUtils.getString(getApplication(), "uid", ""))) {
                             setToast("不用点，你肯定喜欢自己");
+                        } else if (!"1".equals(jsonObject.optString("state"))) {
+                            setToast(msg);
                         } else {
                             islike.setImageResource(R.mipmap.more_wanban_like);
                             setToast("你喜欢上TA了");
@@ -316,10 +324,12 @@ public class MoreWanBanActivity extends BaseActivity {
                     Log.i(TAG, "已关注: " + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        jsonObject.getString("msg");
+                        String msg = jsonObject.getString("msg");
 
                         if (lunch_uid.equals(SPUtils.getString(getApplication(), "uid", ""))) {
                             setToast("不用点，你肯定喜欢自己");
+                        } else if (!"1".equals(jsonObject.optString("state"))) {
+                            setToast(msg);
                         } else {
                             setToast("你不喜欢TA了");
                             islike.setImageResource(R.mipmap.more_wanban_unlike);
@@ -343,7 +353,7 @@ public class MoreWanBanActivity extends BaseActivity {
         btnOther.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (number == TOTAL_PAGER) {
+                if (number >= TOTAL_PAGER) {
                     number = 1;
                 } else {
                     number++;
