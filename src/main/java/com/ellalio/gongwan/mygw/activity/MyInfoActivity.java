@@ -360,7 +360,7 @@ public class MyInfoActivity extends TakePhotoActivity implements OnAddressSelect
         multipartBodyBuilder.setType(MultipartBody.FORM);
         multipartBodyBuilder.addFormDataPart("token", SPUtils.getString(getApplication(), "userToken", ""));
         multipartBodyBuilder.addFormDataPart("uid", loginBean.getArr().getUid());
-        multipartBodyBuilder.addFormDataPart("uImg", file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file));
+        multipartBodyBuilder.addFormDataPart("uImg", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
 
         RequestBody requestBody = multipartBodyBuilder.build();
 
@@ -372,7 +372,12 @@ public class MyInfoActivity extends TakePhotoActivity implements OnAddressSelect
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        setToast("头像上传失败");
+                    }
+                });
             }
 
             @Override
@@ -385,7 +390,7 @@ public class MyInfoActivity extends TakePhotoActivity implements OnAddressSelect
                     String data = jsonObject.getString("state");
                     final String msg = jsonObject.getString("msg");
 
-                    String url = jsonObject.getString("url");
+                    String url = jsonObject.optString("url");
                     if (url.length() > 0) {
                         loginBean.getArr().setuImg(url);
                         String user = new Gson().toJson(loginBean);
@@ -427,6 +432,7 @@ public class MyInfoActivity extends TakePhotoActivity implements OnAddressSelect
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i("MyInfoActivity", "onError: fail");
+                        setToast("星座保存失败");
                     }
 
                     @Override
@@ -483,6 +489,7 @@ public class MyInfoActivity extends TakePhotoActivity implements OnAddressSelect
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i("MyInfoActivity", "onError: fail");
+                        setToast("性别保存失败");
                     }
 
                     @Override
@@ -548,6 +555,7 @@ public class MyInfoActivity extends TakePhotoActivity implements OnAddressSelect
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        setToast("生日保存失败");
                     }
 
                     @Override
@@ -685,7 +693,7 @@ public class MyInfoActivity extends TakePhotoActivity implements OnAddressSelect
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        setToast("城市保存失败");
                     }
 
                     @Override
@@ -789,7 +797,7 @@ public class MyInfoActivity extends TakePhotoActivity implements OnAddressSelect
             }
 
         }, 0, 3500);
-        new Timer().schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 toast.cancel();
