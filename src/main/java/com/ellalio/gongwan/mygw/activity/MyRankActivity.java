@@ -56,6 +56,7 @@ public class MyRankActivity extends BaseActivity implements View.OnClickListener
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        setToast("网络请求失败，请稍后重试");
                     }
 
                     @Override
