@@ -94,6 +94,7 @@ public class NCOfficialActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         Log.i(TAG, e.getMessage() + e.toString() + "CCCCCCCCCCC");
+                        setToast("加载失败，请检查网络后重试");
                     }
 
                     @Override
