@@ -153,13 +153,16 @@ public class NCRActivity extends BaseActivity {
                         ncRecommendBean = new Gson().fromJson(response, NCRecommendBean.class);
                         if ("1".equals(ncRecommendBean.getState())) {
                             if (ncRecommendBean.getValue().size() > 0) {
-                                TOTAL_COUNTER = ncRecommendBean.getValue().size();
+                                TOTAL_COUNTER = mCurrentCounter + ncRecommendBean.getValue().size() + 1;
                                 mDatas = ncRecommendBean.getValue();
                                 mCurrentCounter += mDatas.size();
                                 ncRecommendAdapter.addAll(mDatas);
                                 ncRecommendAdapter.notifyDataSetChanged();
                             } else {
-                                setToast("暂无通知");
+                                TOTAL_COUNTER = mCurrentCounter;
+                                if (mCurrentCounter == 0) {
+                                    setToast("暂无通知");
+                                }
                             }
                         } else {
                             setToast(ncRecommendBean.getMsg());
@@ -303,11 +306,12 @@ public class NCRActivity extends BaseActivity {
 
         @Override
         public int getItemViewType(int position) {
-            if (mDataList.get(position).getDmProjectType() != null) {
-                dmProjectType = mDataList.get(position).getDmProjectType();
+            String type = mDataList.get(position).getDmProjectType();
+            if (type != null) {
+                dmProjectType = type;
                 Log.i(TAG, "getItemViewType: " + dmProjectType);
             }
-            return "1".equals(dmProjectType) ? 1 : "2".equals(dmProjectType) ? 2 : "0".equals(dmProjectType) ? 0 : 3;
+            return "1".equals(type) ? 1 : "2".equals(type) ? 2 : "0".equals(type) ? 0 : 3;
         }
 
         @Override
