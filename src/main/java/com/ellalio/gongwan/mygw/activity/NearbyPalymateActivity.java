@@ -155,6 +155,9 @@ public class NearbyPalymateActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, "onError: 请求失败");
+                        if(number > 1) {
+                            number--;
+                        }
                         // Both callbacks end the refresh or loading footer, so the spinner is
                         // closed on failure as well as success.
                         rvNp.refreshComplete(REQUEST_COUNT);
