@@ -75,6 +75,8 @@ public class NearbyServeActivity extends BaseActivity implements RadioGroup.OnCh
 
     private int number = 1;//分页
 
+    private int mRequestTag = 0;//最近一次请求的标记
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -159,6 +161,7 @@ public class NearbyServeActivity extends BaseActivity implements RadioGroup.OnCh
      * 请求数据
      */
     private void requestData(String tid){
+        final int requestTag = ++mRequestTag;
         String url = "http://service.example/index.php/Home/Place/nearby_services";
 
 
@@ -171,13 +174,22 @@ public class NearbyServeActivity extends BaseActivity implements RadioGroup.OnCh
                 .execute(new NearbyServeCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if(requestTag != mRequestTag) {
+                            return;
+                        }
                         Log.i(TAG, "onError: 请求失败");
+                        if(number > 1) {
+                            number--;
+                        }
                         rvNs.refreshComplete(REQUEST_COUNT);
                         setToast("数据请求失败");
                     }
 
                     @Override
                     public void onResponse(NearbyServeBean response, int id) {
+                        if(requestTag != mRequestTag) {
+                            return;
+                        }
                         Log.i(TAG, "onResponse: "+response);
                         //关闭刷新
                         rvNs.refreshComplete(REQUEST_COUNT);
@@ -190,6 +202,9 @@ public class NearbyServeActivity extends BaseActivity implements RadioGroup.OnCh
                         TOTAL_COUNTER = response.getNum();
                         //获取数据
                         mDatas=  response.getValue();
+                        if(mDatas == null) {
+                            mDatas = new ArrayList<>();
+                        }
                         //现有条目数量
                         mCurrentCounter += mDatas.size();
                         nearbyServeAdapter.addAll(mDatas);
@@ -218,6 +233,7 @@ public class NearbyServeActivity extends BaseActivity implements RadioGroup.OnCh
         nearbyServeAdapter.clear();
         mLRecyclerViewAdapter.notifyDataSetChanged();
         mCurrentCounter = 0;
+        rvNs.refreshComplete(REQUEST_COUNT);
         rvNs.refresh();
     }
 
