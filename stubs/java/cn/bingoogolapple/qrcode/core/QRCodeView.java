@@ -29,6 +29,9 @@ public abstract class QRCodeView extends FrameLayout {
     public void startCamera() {
     }
 
+    public void stopCamera() {
+    }
+
     public void showScanRect() {
     }
 

@@ -123,6 +123,7 @@ public class ParticipationActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
+        mQRCodeView.stopCamera();
         super.onDestroy();
     }
 
@@ -248,6 +249,7 @@ public class ParticipationActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, "onError" + e.getMessage());
+                        mRecyclerView.refreshComplete(REQUEST_COUNT);
                         Toast.makeText(ParticipationActivity.this, "网络异常", Toast.LENGTH_LONG).show();
                     }
 
@@ -264,6 +266,7 @@ public class ParticipationActivity extends BaseActivity implements View.OnClickL
                             mRecyclerView.refreshComplete(REQUEST_COUNT);
                             mDataAdapter.notifyDataSetChanged();
                         } else {
+                            mRecyclerView.refreshComplete(REQUEST_COUNT);
                             Toast.makeText(ParticipationActivity.this, bean.getMsg(),
                                     Toast.LENGTH_LONG).show();
                         }
@@ -275,6 +278,7 @@ public class ParticipationActivity extends BaseActivity implements View.OnClickL
     //扫描二维码成功，隐藏扫描框，显示报名用户信息列表
     @Override
     public void onScanQRCodeSuccess(String result) {
+        mQRCodeView.stopCamera();
         mQRCodeView.setVisibility(View.GONE);
         rl_pop.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
@@ -334,6 +338,9 @@ public class ParticipationActivity extends BaseActivity implements View.OnClickL
                                 rl_pop.setVisibility(View.GONE);
                             }
                         } catch (JSONException e) {
+                            Toast.makeText(ParticipationActivity.this, "数据异常", Toast.LENGTH_LONG).show();
+                            mRecyclerView.setVisibility(View.VISIBLE);
+                            rl_pop.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -488,6 +495,7 @@ public class ParticipationActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(ParticipationActivity.this, "网络异常", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -497,6 +505,7 @@ public class ParticipationActivity extends BaseActivity implements View.OnClickL
                             JSONObject object = new JSONObject(response);
                             if ("1".equals(object.getString("state"))) {
                                 String consumeCode = object.getString("consumeCode");
+                                SconsumeCode = consumeCode;
                                 button.setText(StringUtils.isNull(consumeCode));
                             }
                             Toast.makeText(ParticipationActivity.this, object.getString("msg"), Toast.LENGTH_LONG).show();
