@@ -218,7 +218,7 @@ public class PerfectMessageActivity extends TakePhotoActivity implements View.On
         multipartBodyBuilder.addFormDataPart("token", SPUtils.getString(getApplication(), "userToken", ""));
         multipartBodyBuilder.addFormDataPart("uid", SPUtils.getString(getApplication(), "uid", ""));
         //添加文件
-        multipartBodyBuilder.addFormDataPart("uImg", file.getName(), RequestBody.create(MEDIA_TYPE_PNG,file));
+        multipartBodyBuilder.addFormDataPart("uImg", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
 
         RequestBody requestBody = multipartBodyBuilder.build();
 
@@ -232,7 +232,12 @@ public class PerfectMessageActivity extends TakePhotoActivity implements View.On
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(PerfectMessageActivity.this, "头像上传失败", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             @Override
@@ -291,7 +296,7 @@ public class PerfectMessageActivity extends TakePhotoActivity implements View.On
                 .execute(new SetNickNameCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(PerfectMessageActivity.this, "性别修改失败", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -335,7 +340,7 @@ public class PerfectMessageActivity extends TakePhotoActivity implements View.On
                 .execute(new SetNickNameCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(PerfectMessageActivity.this, "昵称修改失败", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
