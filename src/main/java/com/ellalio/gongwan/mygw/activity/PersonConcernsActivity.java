@@ -131,6 +131,9 @@ public class PersonConcernsActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, "onError: " + "请求失败");
+                        if (number > 1) {
+                            number--;
+                        }
                         rvNp.refreshComplete(REQUEST_COUNT);
                         setToast("数据请求失败");
 
@@ -155,7 +158,11 @@ public class PersonConcernsActivity extends BaseActivity {
                             personConcernsAdapter.notifyDataSetChanged();// 通知数据集变化
 
                         } else {
+                            if (number > 1) {
+                                number--;
+                            }
                             setToast(info.getMsg());
+                            rvNp.refreshComplete(REQUEST_COUNT);
                         }
 
                     }
