@@ -188,6 +188,7 @@ public class PersonEventActivity extends BaseActivity {
                         // Stop the refresh or load-more indicator on failure too, so the list can
                         // be pulled again.
                         mRecyclerView.refreshComplete(REQUEST_COUNT);
+                        if (number > 1) number--;
                         PersonEventActivity.this.setToast("数据请求失败");
                     }
 
@@ -208,6 +209,7 @@ public class PersonEventActivity extends BaseActivity {
                             peAdapter.addAll(mDatas);
                             peAdapter.notifyDataSetChanged();
                         }else {
+                            if (number > 1) number--;
                             setToast(info.getMsg());
                         }
                     }
