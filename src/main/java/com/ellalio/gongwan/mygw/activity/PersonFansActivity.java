@@ -151,6 +151,9 @@ public class PersonFansActivity extends BaseActivity {
                         Log.i(TAG, "onError: 请求失败");
 
                         // Stop the indicator on failure, so the grid can be pulled again.
+                        if (number > 1) {
+                            number--;
+                        }
                         rvNp.refreshComplete(REQUEST_COUNT);
                         setToast("数据请求失败");
                     }
@@ -178,6 +181,10 @@ public class PersonFansActivity extends BaseActivity {
                             rvNp.refreshComplete(REQUEST_COUNT);
                             personFansAdapter.notifyDataSetChanged();
                         } else {
+                            if (number > 1) {
+                                number--;
+                            }
+                            rvNp.refreshComplete(REQUEST_COUNT);
                             PersonFansActivity.this.setToast(info.getMsg());
                         }
                     }
