@@ -133,6 +133,7 @@ public class PersonHomePageActivity extends BaseActivity {
                 .execute(new PersonHomePageCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        setToast("网络请求失败");
                     }
 
                     @Override
@@ -264,6 +265,9 @@ public class PersonHomePageActivity extends BaseActivity {
                 openActivity(PersonFansActivity.class,bundle);
                 break;
             case R.id.btn_like:
+                if (userBean == null) {
+                    break;
+                }
                 //喜欢
                 //判断是否登录
                 if (!LoginUtils.goToLigIn(this)){
@@ -282,6 +286,9 @@ public class PersonHomePageActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_talk:
+                if (userBean == null) {
+                    break;
+                }
                 //对话
                 //判断是否登录
                 if (!LoginUtils.goToLigIn(this)){
@@ -337,7 +344,11 @@ public class PersonHomePageActivity extends BaseActivity {
                         Log.i(TAG, "已关注: " + response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            jsonObject.getString("msg");
+                            String msg = jsonObject.getString("msg");
+                            if (!"1".equals(jsonObject.optString("state"))) {
+                                setToast(msg);
+                                return;
+                            }
                             setToast("你喜欢上TA了");
                             btnLike.setText("喜欢");
                             btnLike.setTextColor(Color.rgb(255, 255, 255));
@@ -378,7 +389,11 @@ public class PersonHomePageActivity extends BaseActivity {
                         Log.i(TAG, "已关注: " + response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            jsonObject.getString("msg");
+                            String msg = jsonObject.getString("msg");
+                            if (!"1".equals(jsonObject.optString("state"))) {
+                                setToast(msg);
+                                return;
+                            }
                             setToast("不再喜欢TA了");
                             btnLike.setText("喜欢TA");
                             btnLike.setTextColor(Color.rgb(102,102,102));
