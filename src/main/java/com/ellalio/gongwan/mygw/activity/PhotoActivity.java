@@ -21,6 +21,7 @@ import com.bigkoo.alertview.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ellalio.gongwan.mygw.R;
 import com.ellalio.gongwan.mygw.bean.Album;
 import com.ellalio.gongwan.mygw.bean.LoginBean;
@@ -141,15 +142,19 @@ public class PhotoActivity extends TakePhotoActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(PhotoActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i(TAG, response);
-                        album = new Gson().fromJson(response, Album.class);
+                        try {
+                            album = new Gson().fromJson(response, Album.class);
+                        } catch (JsonParseException e) {
+                            album = null;
+                        }
 
-                        if (album.getAlbum() != null) {
+                        if (album != null && album.getAlbum() != null) {
                             for (int i = 0; i < album.getAlbum().size(); i++) {
                                 imagePathList.add(album.getAlbum().get(i));
                             }
@@ -188,15 +193,16 @@ public class PhotoActivity extends TakePhotoActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 MaterialDialogUtils.closePorgressDialog();
                 final String responseStr = response.body().string();
-                PhotoBean bean = new Gson().fromJson(responseStr, PhotoBean.class);
                 Log.i(TAG, responseStr + "修改个人相册");
                 //  json本地解析
                 try {
+                    PhotoBean bean = new Gson().fromJson(responseStr, PhotoBean.class);
                     JSONObject jsonObject = new JSONObject(responseStr);
                     String data = jsonObject.getString("state");
                     String toast = jsonObject.getString("msg");
+                    showToastOnUi(toast);
                     if ("1".equals(data)) {
-                        imagePathList.clear();
+                        final List<Album.AlbumBean> newList = new ArrayList<>();
                         for (int i = 0; i < bean.getData().size(); i++) {
                             PhotoBean.DataBean dataBean = bean.getData().get(i);
                             String image = dataBean.getUImage();
@@ -205,18 +211,30 @@ public class PhotoActivity extends TakePhotoActivity {
                             albumBean.setUaId(uid);
                             albumBean.setUImage(image);
 
-                            imagePathList.add(albumBean);
+                            newList.add(albumBean);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                imagePathList.clear();
+                                imagePathList.addAll(newList);
                                 adapter.notifyDataSetChanged();
                             }
                         });
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToastOnUi("上传失败");
                 }
+            }
+        });
+    }
+
+    private void showToastOnUi(final String text) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(PhotoActivity.this, text, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -240,7 +258,7 @@ public class PhotoActivity extends TakePhotoActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(PhotoActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -253,7 +271,6 @@ public class PhotoActivity extends TakePhotoActivity {
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
                             if (state.equals("1")) {
                                 imagePathList.clear();
-                            }
 
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject object = jsonArray.getJSONObject(i);
@@ -263,6 +280,7 @@ public class PhotoActivity extends TakePhotoActivity {
                                 imagePathList.add(bean);
                             }
                             adapter.notifyDataSetChanged();
+                            }
 
                             Toast.makeText(PhotoActivity.this, msg, Toast.LENGTH_LONG).show();
                         } catch (JSONException e) {
