@@ -130,7 +130,7 @@ public class PublishFunny extends TakePhotoActivity {
                                 case 1:
                                     // Lets the user choose up to 3 images from the album in one
                                     // pick.
-                                    getTakePhoto().onPickMultiple(3);
+                                    getTakePhoto().onPickMultiple(Math.min(3, 9 - imagePathList.size()));
                                     break;
                             }
                         }
