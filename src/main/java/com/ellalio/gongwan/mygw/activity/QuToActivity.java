@@ -148,7 +148,11 @@ public class QuToActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        mRecyclerView.refreshComplete(REQUEST_COUNT);
+                        if (number > 1) {
+                            number--;
+                        }
+                        setToast("网络不给力啊，请稍后再试");
                     }
 
                     @Override
@@ -163,6 +167,8 @@ public class QuToActivity extends BaseActivity {
                             // The page size of 30 is passed to the list.
                             mRecyclerView.refreshComplete(REQUEST_COUNT);
 
+                        } else {
+                            mRecyclerView.refreshComplete(REQUEST_COUNT);
                         }
                     }
                 });
