@@ -235,6 +235,9 @@ public class QuanZiActivity extends BaseActivity{
                         // The loading indicator is stopped on failure as well, so the header or
                         // footer does not keep spinning.
                         mRecyclerView.refreshComplete(REQUEST_COUNT);
+                        if (number > 1) {
+                            number--;
+                        }
                         setToast("数据请求失败");
                     }
 
