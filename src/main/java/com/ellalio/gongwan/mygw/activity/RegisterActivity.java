@@ -143,6 +143,10 @@ public class RegisterActivity extends BaseActivity {
                     setToast("请输入密码！");
                     break;
                 }
+                if (!pwd.equals(pwd1)) {
+                    setToast("两次输入的密码不一致！");
+                    break;
+                }
 
 
                 //注册请求
@@ -207,6 +211,10 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         setToast("获取验证码失败");
+                        clearTimer();
+                        han.removeMessages(1);
+                        code.setText(textbefore);
+                        code.setEnabled(true);
                         code.setClickable(true);
 
                     }
@@ -229,6 +237,11 @@ public class RegisterActivity extends BaseActivity {
                             setToast("获取验证码成功");
                         } else {
                             setToast("获取验证码失败");
+                            clearTimer();
+                            han.removeMessages(1);
+                            code.setText(textbefore);
+                            code.setEnabled(true);
+                            code.setClickable(true);
                         }
 
                     }
@@ -282,5 +295,12 @@ public class RegisterActivity extends BaseActivity {
 
         }
         ts = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        clearTimer();
+        han.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

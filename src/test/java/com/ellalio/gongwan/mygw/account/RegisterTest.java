@@ -62,6 +62,10 @@ public class RegisterTest {
         Host.tap(r, R.id.code);
         Host.toast("获取验证码成功");
         Host.type(r, R.id.et_code, "1" + Host.sms(phone));
+        Host.type(r, R.id.et_pwd1, "abc124");
+        Host.tap(r, R.id.btn_finish);
+        Host.toast("两次输入的密码不一致！");
+        Host.type(r, R.id.et_pwd1, "abc123");
         Host.tap(r, R.id.btn_finish);
         Host.toast("验证码错误");
 
