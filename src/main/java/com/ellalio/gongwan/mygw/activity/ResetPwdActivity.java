@@ -125,6 +125,13 @@ public class ResetPwdActivity extends BaseActivity {
         ts = null;
     }
 
+    @Override
+    public void onDestroy() {
+        clearTimer();
+        han.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.imgbtn_back, R.id.code, R.id.btn_finish})
     public void onViewClicked(View view) {
@@ -176,6 +183,10 @@ public class ResetPwdActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         setToast("获取验证码失败");
+                        clearTimer();
+                        han.removeMessages(1);
+                        code.setText(textbefore);
+                        code.setEnabled(true);
                         code.setClickable(true);
 
                     }
@@ -198,6 +209,11 @@ public class ResetPwdActivity extends BaseActivity {
                             setToast("获取验证码成功");
                         } else {
                             setToast("获取验证码失败");
+                            clearTimer();
+                            han.removeMessages(1);
+                            code.setText(textbefore);
+                            code.setEnabled(true);
+                            code.setClickable(true);
                         }
 
                     }
@@ -217,6 +233,7 @@ public class ResetPwdActivity extends BaseActivity {
                 .execute(new XgPwdCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        setToast("重置密码失败");
                     }
 
                     @Override
