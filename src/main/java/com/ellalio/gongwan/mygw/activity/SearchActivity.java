@@ -149,10 +149,10 @@ public class SearchActivity extends BaseActivity {
 
 
     /**
-     * Posts the query as the "search" form field. Nothing is cancelled between edits, so the list
-     * shows whichever response is handled last.
+     * Posts the query as the "search" form field. Nothing is cancelled between edits; a response
+     * whose query no longer matches the box is ignored.
      */
-    private void allSearch(String search) {
+    private void allSearch(final String search) {
         String url="http://api.search-service.example/index.php/Home/Search/allSearch";
         OkHttpUtils.post()
                 .url(url)
@@ -168,12 +168,20 @@ public class SearchActivity extends BaseActivity {
                     }
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.i(TAG,e.getMessage());
+                        Log.i(TAG,String.valueOf(e.getMessage()));
+                        if(!search.equals(et.getText().toString())){
+                            return;
+                        }
+                        mDataAdapter.clear();
+                        mDataAdapter.notifyDataSetChanged();
 
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if(!search.equals(et.getText().toString())){
+                            return;
+                        }
 
                         SearchBean bean=new Gson().fromJson(response,SearchBean.class);
                         List<SearchActivityBean> list=new ArrayList<>();
@@ -334,6 +342,7 @@ public class SearchActivity extends BaseActivity {
                     // Otherwise a heading could show on a row that is not first in its group.
                     if(searchActivityBean.getPosition() ==onePosition){
                         tyep.setText("昵称");
+                        ((LinearLayout.LayoutParams)tyep.getLayoutParams()).topMargin=0;
                         tyep.setVisibility(View.VISIBLE);
 
                     }else {
