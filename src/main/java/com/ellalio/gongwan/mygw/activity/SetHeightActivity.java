@@ -95,7 +95,8 @@ public class SetHeightActivity extends BaseActivity {
                 .execute(new SetNickNameCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.i(TAG, "onError: fail");
+                        Log.i(TAG, "onError: fail", e);
+                        setToast("网络错误，请稍后重试");
                     }
 
                     @Override
@@ -126,9 +127,10 @@ public class SetHeightActivity extends BaseActivity {
 
 
                         } catch (JSONException e) {
-                            // A missing "state" or "msg" key lands here. Nothing is shown and the
-                            // screen stays open.
+                            // A missing "state" or "msg" key lands here. A failure message is shown
+                            // and the screen stays open.
                             e.printStackTrace();
+                            setToast("修改失败，请稍后重试");
                         }
 
 
