@@ -88,7 +88,8 @@ public class SetJobActivity extends BaseActivity {
                 execute(new VocationCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.i(TAG, "onError: fail");
+                        Log.i(TAG, "onError: fail", e);
+                        setToast("网络请求失败，请重试");
                     }
 
                     @Override
