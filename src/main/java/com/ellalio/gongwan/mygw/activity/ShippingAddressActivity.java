@@ -58,6 +58,7 @@ public class ShippingAddressActivity extends BaseActivity implements View.OnClic
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        setToast("保存失败，请检查网络");
                     }
 
                     @Override
