@@ -68,6 +68,7 @@ public class ShootActivity extends BaseActivity implements View.OnClickListener 
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            setToast("上传失败");
                         }
 
                         @Override
