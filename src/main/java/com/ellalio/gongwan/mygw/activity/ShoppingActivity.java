@@ -178,7 +178,8 @@ public class ShoppingActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        mRecyclerView.refreshComplete(REQUEST_COUNT);
+                        setToast("网络不给力啊");
                     }
 
                     @Override
@@ -196,6 +197,7 @@ public class ShoppingActivity extends BaseActivity {
                             integral.setText("玩豆："+bean.getUser().getUIntegral());
                             tv_name.setText(bean.getUser().getNickname());
                         } else {
+                            mRecyclerView.refreshComplete(REQUEST_COUNT);
                             setToast(bean.getMsg());
                         }
                     }
