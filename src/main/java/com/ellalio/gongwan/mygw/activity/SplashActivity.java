@@ -8,6 +8,7 @@ import com.ellalio.gongwan.mygw.base.BaseActivity;
 import com.ellalio.gongwan.mygw.bean.AdsBean;
 import com.ellalio.gongwan.mygw.utils.Constants;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -33,7 +34,19 @@ public class SplashActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 Log.i(TAG, "onResponse: " + response);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("adsBean", new Gson().fromJson(response, AdsBean.class));
+                AdsBean adsBean;
+                try {
+                    adsBean = new Gson().fromJson(response, AdsBean.class);
+                } catch (JsonParseException e) {
+                    Log.i(TAG, "onResponse: " + e);
+                    adsBean = null;
+                }
+                if (adsBean == null) {
+                    openActivity(MainActivity.class);
+                    finish();
+                    return;
+                }
+                bundle.putSerializable("adsBean", adsBean);
                 openActivity(AdsActivity.class, bundle);
                 finish();
             }
