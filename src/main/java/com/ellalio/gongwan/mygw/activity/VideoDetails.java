@@ -159,7 +159,8 @@ public class VideoDetails extends AppCompatActivity {
             public void onLoadMore() {
 
                 if(mCurrentCounter <=TOTAL_COUNTER){
-                    mRecyclerView.setNoMore(true);
+                    p++;
+                    videoGetPingLun();
 
                 }else{
                     mRecyclerView.setNoMore(true);
@@ -263,6 +264,7 @@ public class VideoDetails extends AppCompatActivity {
     }
 
     private void requestData() {
+        p = 1;
         String url = "http://media-api.example/Home/Media/videoView2";
 
         OkHttpUtils
@@ -278,7 +280,8 @@ public class VideoDetails extends AppCompatActivity {
 
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
-
+                        mRecyclerView.refreshComplete(REQUEST_COUNT);
+                        Toast.makeText(VideoDetails.this, "网络不给力啊，请稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -330,7 +333,11 @@ public class VideoDetails extends AppCompatActivity {
 
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
-
+                        if (p > 1) {
+                            p--;
+                        }
+                        mRecyclerView.refreshComplete(REQUEST_COUNT);
+                        Toast.makeText(VideoDetails.this, "网络不给力啊，请稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -342,6 +349,14 @@ public class VideoDetails extends AppCompatActivity {
                             mDataAdapter.addAll(data);
                             mRecyclerView.refreshComplete(REQUEST_COUNT);
                             mDataAdapter.notifyDataSetChanged();
+                            if (data == null || data.isEmpty()) {
+                                mRecyclerView.setNoMore(true);
+                            }
+                        } else {
+                            if (p > 1) {
+                                p--;
+                            }
+                            mRecyclerView.refreshComplete(REQUEST_COUNT);
                         }
 
 
