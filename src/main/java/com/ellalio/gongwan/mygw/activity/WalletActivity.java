@@ -82,7 +82,11 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         mRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                moneyIncome();
+                if (tabLayout.getSelectedTabPosition() == 1) {
+                    moneyPay();
+                } else {
+                    moneyIncome();
+                }
                 mCurrentCounter = 0;
                 mDataAdapter.clear();
             }
@@ -190,19 +194,22 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        mDataAdapter.clear();
+                        mRecyclerView.refreshComplete(REQUEST_COUNT);
+                        mDataAdapter.notifyDataSetChanged();
+                        setToast("网络不给力啊，请稍后再试");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         MoneyPayBean moneyPay = new Gson().fromJson(response, MoneyPayBean.class);
                         if (moneyPay.getState()==1){
+                            mDataAdapter.clear();
                             if (moneyPay.getValue()!=null&&moneyPay.getValue().size()>0){
-                                mDataAdapter.clear();
                                 mDataAdapter.addAll(moneyPay.getValue());
-                                mRecyclerView.refreshComplete(REQUEST_COUNT);
-                                mDataAdapter.notifyDataSetChanged();
                             }
+                            mRecyclerView.refreshComplete(REQUEST_COUNT);
+                            mDataAdapter.notifyDataSetChanged();
                             setToast(moneyPay.getMsg());
                         }else {
                             mRecyclerView.refreshComplete(REQUEST_COUNT);
@@ -232,7 +239,10 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        mDataAdapter.clear();
+                        mRecyclerView.refreshComplete(REQUEST_COUNT);
+                        mDataAdapter.notifyDataSetChanged();
+                        setToast("网络不给力啊，请稍后再试");
                     }
 
                     @Override
@@ -240,8 +250,8 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                         Log.i(TAG, response);
                         MoneyPayBean moneyIncome = new Gson().fromJson(response, MoneyPayBean.class);
                         if (moneyIncome.getState()==1){
+                            mDataAdapter.clear();
                             if (moneyIncome.getValue()!=null&& moneyIncome.getValue().size()>0){
-                                mDataAdapter.clear();
                                 mDataAdapter.addAll(moneyIncome.getValue());
                                 mRecyclerView.refreshComplete(REQUEST_COUNT);
                                 mDataAdapter.notifyDataSetChanged();
@@ -250,6 +260,8 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                             mRecyclerView.refreshComplete(REQUEST_COUNT);
                             mDataAdapter.notifyDataSetChanged();
                         }else {
+                            mRecyclerView.refreshComplete(REQUEST_COUNT);
+                            mDataAdapter.notifyDataSetChanged();
                             setToast(moneyIncome.getMsg());
                         }
                     }
@@ -274,7 +286,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        setToast("网络不给力啊，请稍后再试");
                     }
 
                     @Override
