@@ -1,6 +1,7 @@
 package com.ellalio.gongwan.mygw.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -177,15 +178,17 @@ public class WanQuDetailActivity extends BaseActivity {
 
                                 }
                                 bid = placeBean.getBid();
-                                lat = Double.parseDouble(placeBean.getLat());
-                                lon = Double.parseDouble(placeBean.getLon());
+                                lat = Double.parseDouble(String.valueOf(placeBean.getLat()));
+                                lon = Double.parseDouble(String.valueOf(placeBean.getLon()));
                                 Log.i(TAG, "onResponse: " + lat + "vvvvvvvvvv" + lon);
 
-                            } else {
+                            } else if (response != null) {
                                 setToast(response.getMsg());
                             }
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
+                            lat = 0;
+                            lon = 0;
                         }
                     }
 
@@ -249,13 +252,17 @@ public class WanQuDetailActivity extends BaseActivity {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            setToast("网络异常");
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
                             Log.i(TAG, response);
                             HomePageBean info = new Gson().fromJson(response, HomePageBean.class);
+                            if (info == null || info.getUser() == null) {
+                                setToast("获取用户信息失败");
+                                return;
+                            }
                             String grade = info.getUser().getGrade();
                             Log.i(TAG, "onResponse: " + grade);
                             openEvent(grade);
@@ -322,6 +329,7 @@ public class WanQuDetailActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            setToast("操作失败，请稍后重试");
         }
 
     }
@@ -338,6 +346,10 @@ public class WanQuDetailActivity extends BaseActivity {
             menuItems.clear();
             menuItems.add(new MenuItem(mShouCang, ""));
         } else {
+            if (placeBean == null) {
+                setToast("数据加载中，请稍后");
+                return;
+            }
             if (placeBean.getCollection() != null) {
                 //以是否有网络数据为准
                 if ("0".equals(placeBean.getCollection())) {
@@ -351,6 +363,9 @@ public class WanQuDetailActivity extends BaseActivity {
                     menuItems.clear();
                     menuItems.add(new MenuItem(mShouCang, ""));
                 }
+            } else {
+                mShouCang = R.mipmap.wanzhu_detail_uncollect;
+                menuItems.add(new MenuItem(mShouCang, ""));
             }
 
         }
@@ -439,8 +454,10 @@ public class WanQuDetailActivity extends BaseActivity {
                         try {
                             JSONObject res = new JSONObject(response);
                             String msg = res.getString("msg");
-                            mShouCang = R.mipmap.wanzhu_detail_collect;
-                            placeBean.setCollection("1");
+                            if ("1".equals(res.optString("state"))) {
+                                mShouCang = R.mipmap.wanzhu_detail_collect;
+                                placeBean.setCollection("1");
+                            }
                             setToast(msg);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -482,8 +499,10 @@ public class WanQuDetailActivity extends BaseActivity {
                         try {
                             JSONObject res = new JSONObject(response);
                             String msg = res.getString("msg");
-                            mShouCang = R.mipmap.wanzhu_detail_uncollect;
-                            placeBean.setCollection("0");
+                            if ("1".equals(res.optString("state"))) {
+                                mShouCang = R.mipmap.wanzhu_detail_uncollect;
+                                placeBean.setCollection("0");
+                            }
                             setToast(msg);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -521,13 +540,13 @@ public class WanQuDetailActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         WeatherBean weatherBean = new Gson().fromJson(response, WeatherBean.class);
                         Log.i(TAG, "weatherUri: " + response);
-                        if (response != null && "1".equals(weatherBean.getState())) {
+                        if (weatherBean != null && "1".equals(weatherBean.getState())) {
                             String weather = weatherBean.getUrl();
                             bundle = new Bundle();
                             bundle.putString("weather", weather);
                             openActivity(WanQuWeatherActivity.class, bundle);
                         } else {
-                            setToast(weatherBean.getMsg());
+                            setToast(weatherBean != null ? weatherBean.getMsg() : "网络异常");
                         }
                     }
                 });
@@ -576,7 +595,12 @@ public class WanQuDetailActivity extends BaseActivity {
      * 判断手机是否安装指定包名的软件
      */
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
@@ -584,6 +608,10 @@ public class WanQuDetailActivity extends BaseActivity {
      */
     private void openGaoDeMap() {
 
+        if (lat == 0 && lon == 0) {
+            setToast("暂无位置信息");
+            return;
+        }
         try {
             Intent intent = Intent.getIntent("androidamap://route?sourceApplication=softname" +
                     "&sname=我的位置&dlat=" + lat + "&dlon=" + lon + "&dname=" + Uri.encode(placeBean.getPAddress()) + "&dev=0&m=0&t=1");
