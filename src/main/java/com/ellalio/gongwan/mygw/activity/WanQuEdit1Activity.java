@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -143,6 +144,8 @@ public class WanQuEdit1Activity extends TakePhotoActivity {
 
             @Override
             public void onError(Call call, Exception e, int i) {
+                Log.e("onError", "photo upload", e);
+                Toast.makeText(WanQuEdit1Activity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -157,6 +160,7 @@ public class WanQuEdit1Activity extends TakePhotoActivity {
                     Log.i("richEditText", "onResponse" + richEditText.getHtml());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(WanQuEdit1Activity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
