@@ -89,7 +89,8 @@ public class WanQuInformActivity extends BaseActivity {
                 .execute(new WanQuInformCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Log.e(TAG, "onError: ", e);
+                        setToast("提交失败");
                     }
 
                     @Override
