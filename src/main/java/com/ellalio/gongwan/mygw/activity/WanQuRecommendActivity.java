@@ -99,7 +99,7 @@ public class WanQuRecommendActivity extends BaseActivity {
             public void onClick(View v) {
                 if (userJson.length() <= 1) {
                     setToast("没有检测到登陆账号或者账号已过期，请重新登录");
-                } else {
+                } else if (place != null) {
                     if (place.getCollection().equals("1")) {
                         tvWqrCollect.setText("加入收藏");
                         place.setCollection("0");
@@ -136,7 +136,9 @@ public class WanQuRecommendActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        tvWqrCollect.setText("已收藏");
+                        place.setCollection("1");
+                        setToast("异常了");
                     }
 
                     @Override
@@ -176,7 +178,9 @@ public class WanQuRecommendActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        tvWqrCollect.setText("加入收藏");
+                        place.setCollection("0");
+                        setToast("异常了");
                     }
 
                     @Override
