@@ -139,6 +139,9 @@ public class WanZhuCommentActivity extends BaseActivity {
                 // refreshComplete runs on failure too, so the header or footer stops its loading
                 // state.
                 mRecyclerView.refreshComplete(REQUEST_COUNT);
+                if (number > 1) {
+                    number--;
+                }
                 setToast("数据请求失败");
             }
 
