@@ -68,6 +68,9 @@ public class EventActorsAdapter extends RecyclerView.Adapter<EventActorsAdapter.
         // No load is started for a null path, so the URL never ends in "null".
         if (orderBean.getUImg() != null) {
             Glide.with(mContext).load("http://api.appserver.example/" + orderBean.getUImg()).into(holder.civEventActors);
+        } else {
+            Glide.clear(holder.civEventActors);
+            holder.civEventActors.setImageResource(R.mipmap.dw_bg);
         }
         //为值添加点击事件
         if (null != mOnItemClickListener) {
