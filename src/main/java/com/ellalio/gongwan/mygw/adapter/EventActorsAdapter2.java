@@ -69,9 +69,11 @@ public class EventActorsAdapter2 extends RecyclerView.Adapter<EventActorsAdapter
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         orderBean = mDatas.get(position);
         Log.i("onBindViewHolder", "onBindViewHolder: " + "ff");
-        // No load is started for a null path, so the URL never ends in "null".
+        // For a null path the row's image is cleared instead, so the URL never ends in "null".
         if (orderBean.getUImg() != null) {
             Glide.with(mContext).load("http://api.appserver.example/" + orderBean.getUImg()).into(holder.civEventActors);
+        } else {
+            Glide.with(mContext).load((String) null).into(holder.civEventActors);
         }
         //为值添加点击事件
         if (null != mOnItemClickListener) {
