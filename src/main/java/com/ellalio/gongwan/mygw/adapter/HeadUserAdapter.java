@@ -52,10 +52,14 @@ public class HeadUserAdapter extends RecyclerView.Adapter<HeadUserAdapter.MyView
     @Override
     public void onBindViewHolder(HeadUserAdapter.MyViewHolder holder, int position) {
         final WanBanNearbyBean.UserBean userBean = mDatas.get(position);
-        // With no image name, nothing is loaded into user_image for this row.
+        // With no image name, user_image is cleared for this row.
         if (userBean.getUImg() != null) {
             Glide.with(mContext)
                     .load("http://images.example/" + userBean.getUImg())
+                    .into(holder.user_image);
+        } else {
+            Glide.with(mContext)
+                    .load((String) null)
                     .into(holder.user_image);
         }
         // A null distance hides the label without taking space. Otherwise it is shown at 40%
