@@ -53,10 +53,12 @@ public class NearbyPalymateAdapter extends ListBaseAdapter<NearbyPalymateBean.Va
         TextView tvHobby = holder.getView(R.id.tv_hobby);
         CircleImageView ivHead = holder.getView(R.id.iv_head);
         final RelativeLayout itemNp = holder.getView(R.id.item_np);
-        // With a null UImg nothing is loaded, so a recycled row keeps the head image of the row it
-        // showed before.
+        // With a null UImg an empty load replaces any pending one and clears the image, so a
+        // recycled row does not keep the head image of the row it showed before.
         if (valueBean.getUImg() != null) {
             Glide.with(mContext).load("http://api.example/" + valueBean.getUImg()).into(ivHead);
+        } else {
+            Glide.with(mContext).load((String) null).into(ivHead);
         }
         Log.i("onBindViewHolder", "onBindViewHolder: ffd");
         tvName.setText(valueBean.getNickname());
