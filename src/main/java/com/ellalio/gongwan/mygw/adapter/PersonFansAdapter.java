@@ -54,10 +54,12 @@ public class PersonFansAdapter extends ListBaseAdapter<PersonFansBean.ValueBean>
         CircleImageView ivHead = holder.getView(R.id.iv_head);
         final  RelativeLayout itemNp = holder.getView(R.id.item_np);
 
-        // With a null UImg no load happens, so a recycled row shows the head image left from its
+        // With a null UImg a null load clears the head image a recycled row kept from its
         // previous entry.
         if (valueBean.getUImg() != null) {
             Glide.with(mContext).load("http://api.example/" + valueBean.getUImg()).into(ivHead);
+        } else {
+            Glide.with(mContext).load((String) null).into(ivHead);
         }
         Log.i("onBindViewHolder", "onBindViewHolder: ffd");
         tvName.setText(valueBean.getNickname());
