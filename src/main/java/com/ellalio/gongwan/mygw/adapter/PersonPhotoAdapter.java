@@ -140,7 +140,8 @@ private AppCompatActivity mContext;
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Log.e(TAG, "images_zan failed", e);
+                setToast("网络请求失败");
             }
 
             @Override
