@@ -166,7 +166,8 @@ public class PhotoFramentAdapter extends ListBaseAdapter<ImagesTextBean.ValueBea
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Log.i(TAG, "onError" + e.getMessage());
+                setToast("网络请求失败");
             }
 
 
