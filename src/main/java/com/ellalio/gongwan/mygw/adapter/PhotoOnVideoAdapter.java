@@ -138,7 +138,7 @@ public class PhotoOnVideoAdapter extends ListBaseAdapter<ImagesTextBean.ValueBea
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        setToast("网络请求失败");
                     }
                     @Override
                     public void onResponse(String response, int id) {
@@ -160,7 +160,7 @@ public class PhotoOnVideoAdapter extends ListBaseAdapter<ImagesTextBean.ValueBea
                 });
     }
 
-    private void imageDelete(String iid, final int index) {
+    private void imageDelete(final String iid, final int index) {
         String url="http://api.app.example/index.php/Home/Media/imageDelete";
         OkHttpUtils.post().url(url)
                 .addParams("token", SPUtils.getString(null,"userToken",""))
@@ -174,7 +174,7 @@ public class PhotoOnVideoAdapter extends ListBaseAdapter<ImagesTextBean.ValueBea
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                setToast("网络请求失败");
             }
 
             @Override
@@ -185,7 +185,12 @@ public class PhotoOnVideoAdapter extends ListBaseAdapter<ImagesTextBean.ValueBea
                     String msg=object.getString("msg");
                     setToast(msg);
                     if(state.equals("1")){
-                        remove(index);
+                        for (int i = 0; i < getDataList().size(); i++) {
+                            if (iid.equals(getDataList().get(i).getIid())) {
+                                remove(i);
+                                break;
+                            }
+                        }
                         notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
