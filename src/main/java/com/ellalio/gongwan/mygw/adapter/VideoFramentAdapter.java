@@ -226,6 +226,7 @@ public class VideoFramentAdapter extends ListBaseAdapter<VideoBean.DataBean> imp
     }
 
     private void videoZan(String vid, final RadioButton rb) {
+        final VideoBean.DataBean zanBean = getDataList().get((int) rb.getTag());
         String url = "http://api.app.example/index.php/Home/Media/videoZan2";
         OkHttpUtils.post().url(url)
                 .addParams("vid", vid)
@@ -253,6 +254,7 @@ public class VideoFramentAdapter extends ListBaseAdapter<VideoBean.DataBean> imp
                             if (state.equals("1")) {
                                 int zan = Integer.parseInt(rb.getText().toString());
                                 rb.setText("" + (zan + 1));
+                                zanBean.setZan("" + (zan + 1));
                             }
                             setToast(info);
                         } catch (JSONException e) {

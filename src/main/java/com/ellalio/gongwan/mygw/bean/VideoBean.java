@@ -40,6 +40,7 @@ public class VideoBean {
         public UidRowBean getUidRow() { return uidRow; }
         public String getTitle() { return title; }
         public String getZan() { return zan; }
+        public void setZan(String zan) { this.zan = zan; }
         public String getPinglunNumber() { return pinglunNumber; }
         public String getUid() { return uid; }
         public String getVideo_share() { return video_share; }
