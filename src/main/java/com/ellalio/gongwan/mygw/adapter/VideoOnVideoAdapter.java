@@ -109,6 +109,7 @@ public class VideoOnVideoAdapter extends ListBaseAdapter<VideoOnBeanV.DataBean> 
                 state.setText("禁止访问");
                 state.setVisibility(View.VISIBLE);
                 delete.setVisibility(View.GONE);
+                videoPlayer.setUp("", 1);
                 break;
         }
 
@@ -149,7 +150,7 @@ public class VideoOnVideoAdapter extends ListBaseAdapter<VideoOnBeanV.DataBean> 
         }
     }
 
-    private void videoDelete(String vid, final int position) {
+    private void videoDelete(final String vid, final int position) {
 
         String url = "http://api.example/index.php/Home/User/videoDelete";
         OkHttpUtils
@@ -168,7 +169,7 @@ public class VideoOnVideoAdapter extends ListBaseAdapter<VideoOnBeanV.DataBean> 
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        setToast("删除失败");
                     }
 
                     @Override
@@ -180,7 +181,12 @@ public class VideoOnVideoAdapter extends ListBaseAdapter<VideoOnBeanV.DataBean> 
 
                             if (jsonObject.getInt("state") == 1) {
                                 setToast("删除成功");
-                                remove(position);
+                                for (int i = 0; i < getDataList().size(); i++) {
+                                    if (vid.equals(getDataList().get(i).getVid())) {
+                                        remove(i);
+                                        break;
+                                    }
+                                }
                                 notifyDataSetChanged();
                             } else {
 
@@ -216,7 +222,7 @@ public class VideoOnVideoAdapter extends ListBaseAdapter<VideoOnBeanV.DataBean> 
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        setToast("点赞失败");
                     }
 
                     @Override
