@@ -46,6 +46,8 @@ public class WanQuBoutiqueListsAdapter extends ListBaseAdapter<WanQuBoutiqueBean
         if (boutiqueBean.getPImg() != null) {
             Glide.with(mContext).load("http://api.example/" + boutiqueBean.getPImg()).into(iv_wqlist);
 
+        } else {
+            Glide.with(mContext).load((String) null).into(iv_wqlist);
         }
         tv_wqlist_name.setText(boutiqueBean.getPName());
         tv_wqlist_browse.setText("浏览：" + boutiqueBean.getBrowse());
