@@ -80,9 +80,15 @@ public class WanZhuAdapter extends BaseAdapter {
 		final WanZhuBean.ActivityBean activityBean = mDatas.get(position);
 		if (activityBean.getAImg() != null) {
 			Picasso.with(mContext).load( "http://api.example/"+activityBean.getAImg()).into(viewHolder.img);
+		} else {
+			Picasso.with(mContext).cancelRequest(viewHolder.img);
+			viewHolder.img.setImageResource(R.mipmap.dw_bg);
 		}
 		if (activityBean.getUImg() != null) {
 			Picasso.with(mContext).load( "http://api.example/"+activityBean.getUImg()).into(viewHolder.head);
+		} else {
+			Picasso.with(mContext).cancelRequest(viewHolder.head);
+			viewHolder.head.setImageResource(R.mipmap.dw_bg);
 		}
 		viewHolder.item_address.setText(StringUtils.isNull(activityBean.getPlace()));
 		viewHolder.item_content.setText(StringUtils.isNull(activityBean.getATitle()));
