@@ -2,6 +2,9 @@ package com.ellalio.gongwan.mygw.bean;
 
 import android.net.Uri;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /*
@@ -10,7 +13,7 @@ import java.io.Serializable;
 public class RichTextBean implements Serializable {
 
     private String text;
-    private Uri uri;
+    private transient Uri uri;
     /**
      * mold is 0 until setMold is called.
      */
@@ -39,5 +42,16 @@ public class RichTextBean implements Serializable {
 
     public int getMold() {
         return mold;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(uri == null ? null : uri.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String s = (String) in.readObject();
+        uri = s == null ? null : Uri.parse(s);
     }
 }
