@@ -10,24 +10,28 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import com.ellalio.gongwan.mygw.R;
 import com.mylhyl.circledialog.BaseCircleDialog;
 
 public class MoneyDetailDialog extends BaseCircleDialog {
 
-    private static String mPrice;
-    private static String mNums;
-    private static String mTitle;
+    private String mPrice;
+    private String mNums;
+    private String mTitle;
 
     /**
-     * The arguments go into static fields, so the latest getInstance call decides what every
-     * instance shows.
+     * The arguments go into the fragment's arguments bundle, so each instance keeps its own
+     * values, also after it is restored.
      */
     public static MoneyDetailDialog getInstance(String price, String num, String title) {
-        mPrice = price;
-        mNums = num;
-        mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("price", price);
+        args.putString("num", num);
+        args.putString("title", title);
         MoneyDetailDialog dialogFragment = new MoneyDetailDialog();
+        dialogFragment.setArguments(args);
         dialogFragment.setCanceledBack(false);
         dialogFragment.setCanceledOnTouchOutside(false);
         dialogFragment.setGravity(Gravity.BOTTOM);
@@ -44,6 +48,10 @@ public class MoneyDetailDialog extends BaseCircleDialog {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        Bundle args = getArguments();
+        mPrice = args.getString("price");
+        mNums = args.getString("num");
+        mTitle = args.getString("title");
         View view = getView();
         TextView title = (TextView) view.findViewById(R.id.tv_md_title);
         TextView danJia = (TextView) view.findViewById(R.id.tv_md_danjia);
@@ -53,11 +61,11 @@ public class MoneyDetailDialog extends BaseCircleDialog {
         TextView buy = (TextView) view.findViewById(R.id.tv_buy_payment);
         RelativeLayout rl_money_detail = (RelativeLayout) view.findViewById(R.id.rl_money_detail);
         View kongBai = view.findViewById(R.id.view);
-        // The product is cast to int, so the fraction is dropped before it is shown. For example,
-        // "3" × "9.9" gives 29.7, which becomes 29 and displays as "¥29.0". Both strings must
+        // The product is computed exactly, so the fraction is kept when it is shown. For example,
+        // "3" × "9.9" gives 29.7, which displays as "¥29.7". Both strings must
         // parse, or a NumberFormatException is thrown.
-        float fi = (int) (Integer.parseInt(mNums)*Float.parseFloat(mPrice));
-        String zongMoney = String.valueOf(fi);
+        BigDecimal fi = new BigDecimal(mPrice.trim()).multiply(new BigDecimal(Integer.parseInt(mNums)));
+        String zongMoney = String.valueOf(fi.doubleValue());
 
         title.setText(mTitle);
         danJia.setText("¥"+mPrice);
