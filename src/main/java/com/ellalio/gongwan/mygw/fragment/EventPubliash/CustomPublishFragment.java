@@ -123,6 +123,7 @@ public class CustomPublishFragment extends BaseFragment implements RadioGroup.On
     }
 
     private void requestData(final String tid) {
+        final int page = number;
         String URL = "http://api.example/index.php/Home/Activity/publish_customized";
         OkHttpUtils.post().url(URL).addParams("tid", tid).addParams("p", "" + number).build().execute(new Callback<String>() {
             @Override
@@ -135,6 +136,15 @@ public class CustomPublishFragment extends BaseFragment implements RadioGroup.On
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.i(TAG, "onError: 请求失败");
+                if (rvNs == null || !tid.equals(CustomPublishFragment.this.tid)) {
+                    if (rvNs != null && page == 1) {
+                        requestData(CustomPublishFragment.this.tid);
+                    }
+                    return;
+                }
+                if (page > 1 && page == number) {
+                    number--;
+                }
                 rvNs.refreshComplete(REQUEST_COUNT);
                 setToast("数据请求失败");
             }
@@ -142,6 +152,12 @@ public class CustomPublishFragment extends BaseFragment implements RadioGroup.On
             @Override
             public void onResponse(String response, int id) {
                 Log.i(TAG, "onResponse: " + response);
+                if (rvNs == null || !tid.equals(CustomPublishFragment.this.tid)) {
+                    if (rvNs != null && page == 1) {
+                        requestData(CustomPublishFragment.this.tid);
+                    }
+                    return;
+                }
                 info = new Gson().fromJson(response, CustomPublishBean.class);
                 rvNs.refreshComplete(REQUEST_COUNT);
                 if ("1".equals(info.getStatus())) {
