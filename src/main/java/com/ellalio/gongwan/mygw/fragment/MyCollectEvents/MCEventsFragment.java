@@ -125,6 +125,7 @@ public class MCEventsFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.i(TAG, "onError"+e.getLocalizedMessage()+e.toString());
+                setToast("网络不给力啊，请稍后再试");
             }
 
             @Override
@@ -159,6 +160,8 @@ public class MCEventsFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.i(TAG, "onError"+e.getLocalizedMessage()+e.toString());
+                mRecyclerView.refreshComplete(REQUEST_COUNT);
+                setToast("网络不给力啊，请稍后再试");
             }
 
             @Override
