@@ -157,6 +157,8 @@ public class MCProjectFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, "onError" + e.getLocalizedMessage() + e.toString());
+                        mRecyclerView.refreshComplete(REQUEST_COUNT);
+                        setToast("网络不给力啊，请稍后再试");
                     }
 
                     @Override
@@ -228,6 +230,7 @@ public class MCProjectFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, "onError" + e.getLocalizedMessage() + e.toString());
+                        setToast("网络不给力啊，请稍后再试");
                     }
 
                     @Override
