@@ -91,6 +91,7 @@ public class MCWanquFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, "onError" + e.getLocalizedMessage() + e.toString());
+                        setToast("网络不给力啊，请稍后再试");
                     }
 
                     @Override
@@ -207,6 +208,8 @@ public class MCWanquFragment extends BaseFragment {
                 .execute(new MCWanquCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        mRecyclerView.refreshComplete(REQUEST_COUNT);
+                        setToast("网络不给力啊，请稍后再试");
                     }
 
                     @Override
