@@ -198,6 +198,9 @@ public class PlaymateFrament extends BaseFragment {
                     public void onError(Call call, Exception e, int i)
                     {
                         Log.i("onResponse", "AAonError" + e.getMessage());
+                        if (number > 1) {
+                            number--;
+                        }
                         mRecyclerView.refreshComplete(REQUEST_COUNT);
                         setToast("数据请求失败");
                     }
@@ -214,6 +217,9 @@ public class PlaymateFrament extends BaseFragment {
                             mDataAdapter.addAll(dataList);
                             mRecyclerView.refreshComplete(REQUEST_COUNT);
                             mDataAdapter.notifyDataSetChanged();
+                        } else {
+                            mRecyclerView.refreshComplete(REQUEST_COUNT);
+                            setToast("数据请求失败");
                         }
 
                     }
@@ -593,6 +599,8 @@ public class PlaymateFrament extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int i)
                     {
+                        Log.i(TAG, "onError" + e.getMessage());
+                        setToast("数据请求失败");
                     }
 
                     @Override
@@ -641,6 +649,8 @@ public class PlaymateFrament extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int i)
                     {
+                        Log.i(TAG, "onError" + e.getMessage());
+                        setToast("数据请求失败");
                     }
 
                     @Override
@@ -709,7 +719,11 @@ public class PlaymateFrament extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int i)
                     {
-
+                        if (number > 1) {
+                            number--;
+                        }
+                        mRecyclerView.refreshComplete(REQUEST_COUNT);
+                        setToast("数据请求失败");
                     }
 
                     @Override
@@ -730,6 +744,9 @@ public class PlaymateFrament extends BaseFragment {
                             mCurrentCounter += dataList.size();
                             mRecyclerView.refreshComplete(REQUEST_COUNT);
 
+                        } else {
+                            mRecyclerView.refreshComplete(REQUEST_COUNT);
+                            setToast("数据请求失败");
                         }
                     }
                 });
