@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.ellalio.gongwan.mygw.R;
 import com.ellalio.gongwan.mygw.activity.AddressActivity;
 import com.ellalio.gongwan.mygw.activity.NCActivity;
@@ -149,6 +150,7 @@ public class WanBanFramen extends BaseFragment implements View.OnClickListener{
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
+                pager.setCurrentItem((Integer)tab.getTag());
 
             }
         });
@@ -395,11 +397,17 @@ public class WanBanFramen extends BaseFragment implements View.OnClickListener{
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i(TAG, "monthSign" + response);
-                        MonthSignBean signBean = new Gson().fromJson(response, MonthSignBean.class);
+                        MonthSignBean signBean;
+                        try {
+                            signBean = new Gson().fromJson(response, MonthSignBean.class);
+                        } catch (JsonSyntaxException e) {
+                            Log.i(TAG, "monthSign" + e.getMessage());
+                            return;
+                        }
 
                         // Only state "1" marks days. Any other state leaves the calendar
                         // unchanged.
-                        if ("1".equals(signBean.getState())) {
+                        if (signBean != null && "1".equals(signBean.getState()) && signBean.getValue() != null) {
                             for (int i = 0; i < signBean.getValue().size(); i++) {
                                 MonthSignBean.ValueBean valueBean = signBean.getValue().get(i);
                                 String addTime = valueBean.getAddTime();
