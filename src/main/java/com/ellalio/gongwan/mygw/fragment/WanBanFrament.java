@@ -149,6 +149,8 @@ public class WanBanFrament extends BaseFragment {
                     Log.i(TAG, "onGetLocationListener11: "+city);
                 }
             });
+        }else{
+            recommend();
         }
     }
 
@@ -175,6 +177,9 @@ public class WanBanFrament extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.i(TAG, "onError: 请求失败");
+                if(llWanban==null){
+                    return;
+                }
                 llWanban.setVisibility(View.GONE);
                 refreshLayout.finishRefresh(0);
             }
@@ -182,13 +187,16 @@ public class WanBanFrament extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 Log.i(TAG, "onRespossnse: 请求成功"+response);
+                if(llWanban==null || getActivity()==null){
+                    return;
+                }
                 if(llWanban.getVisibility()==View.GONE){
                     llWanban.setVisibility(View.VISIBLE);
                 }
                 Gson gson =new Gson();
                 WanBanNearbyBean info = gson.fromJson(response, WanBanNearbyBean.class);
+                refreshLayout.finishRefresh(0);
                 if(info.getState()!=null && "1".equals(info.getState())){
-                    refreshLayout.finishRefresh(0);
                     if(info.getAdvert().size()>0){
                         //广告
                         Glide.with(getActivity()).load("http://api.playmate.example/"+info.getAdvert().get(0).getAcImage()).into(ad);
@@ -303,6 +311,9 @@ public class WanBanFrament extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, "onError: 请求失败");
+                        if(llWanban==null){
+                            return;
+                        }
                         llWanban.setVisibility(View.GONE);
                         refreshLayout.finishRefresh(0);
                     }
@@ -310,13 +321,16 @@ public class WanBanFrament extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i(TAG, "onResponse: 请求成功"+response);
+                        if(llWanban==null || getActivity()==null){
+                            return;
+                        }
                         if(llWanban.getVisibility()==View.GONE){
                             llWanban.setVisibility(View.VISIBLE);
                         }
 
                         WanBanRecommendBean info = new Gson().fromJson(response, WanBanRecommendBean.class);
+                        refreshLayout.finishRefresh(0);
                         if(info.getState()!=null && "1".equals(info.getState())){
-                            refreshLayout.finishRefresh(0);
                             if(info.getAdvert().size()>0){
                                 //广告
                                 Glide.with(getActivity()).load("http://api.playmate.example/"+info.getAdvert().get(0).getAcImage()).into(ad);
