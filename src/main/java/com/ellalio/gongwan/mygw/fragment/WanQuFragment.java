@@ -154,9 +154,9 @@ public class WanQuFragment extends BaseFragment {
     private List<WanQuBean.BoutiqueBean> boutique;
     private String pid;
     /**
-     * Written in two places. A banner click stores a pid bundle, and a response with a boutique
-     * list replaces it with the whole response under "recommend". The recommend 更多 link sends
-     * whatever this holds at click time, which is null before either has happened.
+     * Set by a response with a boutique list, which stores the whole response under "recommend".
+     * The recommend 更多 link sends whatever this holds at click time, and does nothing before such a
+     * response has arrived.
      */
     private Bundle bundle;
 
@@ -193,12 +193,12 @@ public class WanQuFragment extends BaseFragment {
             @Override
             public void OnBannerClick(int position) {
                 Log.i(TAG, "OnBannerClick: 2" + position);
-                bundle = new Bundle();
+                Bundle bannerBundle = new Bundle();
                 // position indexes ads. ads is only assigned by a response whose lun list is
                 // non-empty.
-                bundle.putString("pid",ads.get(position).getPid());
+                bannerBundle.putString("pid",ads.get(position).getPid());
                 //打开详情界面
-                openActivity(WanQuDetailActivity.class,bundle);
+                openActivity(WanQuDetailActivity.class,bannerBundle);
             }
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -211,8 +211,7 @@ public class WanQuFragment extends BaseFragment {
     }
 
     /**
-     * One request fills every section. The refresh spinner is closed in onError, and in onResponse
-     * only when state is "1".
+     * One request fills every section. The refresh spinner is closed in onError and in onResponse.
      */
     private void requestData() {
         String url = "http://api.example/index.php/Home/Place/place_show";
@@ -224,6 +223,9 @@ public class WanQuFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, "onError: 请求失败");
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         // Hides all content on failure. The next response shows it again before
                         // anything else is checked.
                         llWanqu.setVisibility(View.GONE);
@@ -233,15 +235,17 @@ public class WanQuFragment extends BaseFragment {
                     @Override
                     public void onResponse(WanQuBean response, int id) {
                         Log.i(TAG, "onResponse: 请求成功");
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         if (llWanqu.getVisibility() == View.GONE) {
                             llWanqu.setVisibility(View.VISIBLE);
                         }
                         // Banner and recommend slots only update when state is exactly "1". For
-                        // any other state they keep their earlier contents, and finishRefresh is
-                        // not called on this path.
+                        // any other state they keep their earlier contents.
+                        refreshLayout.finishRefresh(0);
                         if (response.getState() != null) {
                             if ("1".equals(response.getState())) {
-                                refreshLayout.finishRefresh(0);
                                 //设置用来显示轮播图片界面的数据
                                 if (response.getLun() != null && response.getLun().size() > 0) {
                                     // adUrls is cleared only when a non-empty list arrives. An
@@ -262,6 +266,10 @@ public class WanQuFragment extends BaseFragment {
                                 // response must carry a recommend list.
                                 recommend = response.getRecommend();
                                 //玩区推荐  事件集合
+                                ll1.setVisibility(View.VISIBLE);
+                                ll2.setVisibility(View.VISIBLE);
+                                ll3.setVisibility(View.VISIBLE);
+                                ll4.setVisibility(View.VISIBLE);
                                 if (recommend.size() == 0) {
                                     ll4.setVisibility(View.GONE);
                                     ll3.setVisibility(View.GONE);
@@ -270,9 +278,7 @@ public class WanQuFragment extends BaseFragment {
                                 }
                                 // Slots ll1–ll4 show items 0–3. In a half-filled pair the empty
                                 // slot is INVISIBLE so it keeps its space, while fully unused
-                                // slots are GONE. Nothing here sets a slot back to VISIBLE, so a
-                                // slot hidden by a short list stays hidden after a longer one
-                                // arrives.
+                                // slots are GONE. All slots are made VISIBLE again first.
                                 if (recommend.size() == 1) {
                                     ll4.setVisibility(View.GONE);
                                     ll3.setVisibility(View.GONE);
@@ -326,6 +332,10 @@ public class WanQuFragment extends BaseFragment {
                         if ((response.getBoutique()) != null) {
                             boutique = response.getBoutique();
                             //精品佳作 事件集合
+                            ll5.setVisibility(View.VISIBLE);
+                            ll6.setVisibility(View.VISIBLE);
+                            ll7.setVisibility(View.VISIBLE);
+                            ll8.setVisibility(View.VISIBLE);
                             if (boutique.size() == 0) {
                                 ll8.setVisibility(View.GONE);
                                 ll7.setVisibility(View.GONE);
@@ -487,7 +497,9 @@ public class WanQuFragment extends BaseFragment {
                 break;
             case R.id.wanqu_recommend://玩区推荐  更多
                 // Sends the shared bundle field, not a fresh one; see the note on that field.
-                openActivity(WanQuListsActivity.class, bundle);
+                if (bundle != null) {
+                    openActivity(WanQuListsActivity.class, bundle);
+                }
                 break;
             case R.id.iv_item1:
                 openActivityWithRecommmendPid(0);
@@ -519,10 +531,13 @@ public class WanQuFragment extends BaseFragment {
     }
 
     /**
-     * boutique must be non-null and hold more than i items. It is only set by a response with a
-     * boutique list.
+     * boutique must hold more than i items. It is only set by a response with a boutique list;
+     * until then a tap does nothing.
      */
     private void openActivityWithBoutiquePid(int i) {
+        if (boutique == null) {
+            return;
+        }
         WanQuBean.BoutiqueBean boutiqueBean = boutique.get(i);
         Bundle bundle = new Bundle();
         bundle.putString("pid", boutiqueBean.getPid());
