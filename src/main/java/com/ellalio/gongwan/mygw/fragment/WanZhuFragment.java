@@ -194,7 +194,11 @@ public class WanZhuFragment extends BaseFragment implements SmoothListView.ISmoo
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        smoothListView.stopRefresh();
+                        if (number > 1) {
+                            number--;
+                        }
+                        setToast("请求失败");
                     }
 
                     @Override
@@ -204,6 +208,9 @@ public class WanZhuFragment extends BaseFragment implements SmoothListView.ISmoo
 
                         if (wanZhuBean.getState()!=null && "1".equals(wanZhuBean.getState())){
                             smoothListView.stopRefresh();
+                            if (isHead && number == 1) {
+                                smoothListView.setLoadMoreEnable(true);
+                            }
                             TOTAL_COUNTER = Integer.parseInt(wanZhuBean.getNum());  // 总数据量
                             // The counter accumulates across pages and is compared with num to
                             // stop paging. For example, num 70 and pages of 30 give 30, 60, 70;
