@@ -84,6 +84,8 @@ public class EventOrdersTest {
         Host.logIn("13800000001", "123456");
         View list = orders("待付款", "共玩新年轰趴夜");
         assertTrue(!Rows.of(list).toString().contains("奥森夜跑5公里"));
+        Rows.row(list, "共玩新年轰趴夜").findViewById(R.id.indent_operation).performClick();
+        assertTrue(Host.next() instanceof HuoDongPayActivity);
         Activity d = open(list, "共玩新年轰趴夜");
         assertTrue(Host.texts(d).contains("订单状态：待付款"));
         d.findViewById(R.id.indent_operate).performClick();

@@ -44,6 +44,8 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Arrays;
+
 /**
  *活动订单界面
  */
@@ -59,6 +61,10 @@ public class HuodongIndentFragment extends BaseFragment {
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
     private String TAG = "HuodongIndentFragment";
     private String poStatus = "";
+    /**
+     * Sequence number of the latest order request; responses carrying an older number are dropped.
+     */
+    private int mRequestSeq = 0;
 
     @Override
     public View initView() {
@@ -106,7 +112,13 @@ public class HuodongIndentFragment extends BaseFragment {
                         mRecyclerView.setHeaderViewColor(R.color.gray, R.color.gray,R.color.bg_gray);
                         mRecyclerView.setFooterViewColor(R.color.gray, R.color.gray,R.color.bg_gray);
                         mRecyclerView.setFooterViewHint("拼命加载中", "已经全部为你呈现了", "网络不给力啊，点击再试一次吧");
+                        int seq = mRequestSeq;
                         mRecyclerView.refresh();
+                        // refresh() is ignored while a refresh is still running, so the new tab is requested here.
+                        if (seq == mRequestSeq) {
+                            mDataAdapter.clear();
+                            activityOrder(poStatus);
+                        }
                     }
 
                     @Override
@@ -198,7 +210,7 @@ public class HuodongIndentFragment extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        setToast("退款失败");
                     }
 
                     @Override
@@ -218,6 +230,7 @@ public class HuodongIndentFragment extends BaseFragment {
      */
     private void activityOrder(String poStatus){
         String url = "http://api.orders.example/index.php/Home/User/activity_order";
+        final int seq = ++mRequestSeq;
         if(poStatus.equals("")){
             OkHttpUtils
                     .post()
@@ -233,12 +246,16 @@ public class HuodongIndentFragment extends BaseFragment {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            if (seq != mRequestSeq) return;
+                            mRecyclerView.refreshComplete(REQUEST_COUNT);
+                            mDataAdapter.notifyDataSetChanged();
+                            setToast("网络不给力啊");
                         }
 
 
                         @Override
                         public void onResponse(String response, int id) {
+                            if (seq != mRequestSeq) return;
                             Log.i("activityOrder",response);
                             HuoDongBean bean = new Gson().fromJson(response,HuoDongBean.class);
                             if(bean.getState().equals("1")&&bean.getValue()!=null&&bean.getValue().size()>0){
@@ -268,12 +285,16 @@ public class HuodongIndentFragment extends BaseFragment {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            if (seq != mRequestSeq) return;
+                            mRecyclerView.refreshComplete(REQUEST_COUNT);
+                            mDataAdapter.notifyDataSetChanged();
+                            setToast("网络不给力啊");
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
 
+                            if (seq != mRequestSeq) return;
                             Log.i("activityOrder",response);
                             HuoDongBean bean = new Gson().fromJson(response,HuoDongBean.class);
                             if(bean.getState().equals("1")&&bean.getValue()!=null&&bean.getValue().size()>0){
@@ -313,7 +334,7 @@ public class HuodongIndentFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, e.getMessage() + "onError");
-
+                        setToast("删除失败");
                     }
 
                     @Override
@@ -358,7 +379,7 @@ public class HuodongIndentFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, e.getMessage() + "onError");
-
+                        setToast("删除失败");
                     }
 
                     @Override
@@ -415,6 +436,7 @@ public class HuodongIndentFragment extends BaseFragment {
             play_date.setVisibility(View.VISIBLE);
             huodong_num.setVisibility(View.VISIBLE);
             play_number.setVisibility(View.GONE);
+            indent_operation.setVisibility(View.VISIBLE);
 
             final HuoDongBean.ValueBean valueBean = mDataList.get(position);
             indent_number.setText("订单号"+StringUtils.isNull(valueBean.getOrderSn()));
@@ -465,7 +487,7 @@ public class HuodongIndentFragment extends BaseFragment {
                             break;
 
                         case "1": // 已支付订单 可以退款
-                            if(!valueBean.getaRefund().equals("0")){
+                            if(!"0".equals(valueBean.getaRefund())){
                                 tuiKuan(valueBean.getOId());//退款
                             }
                             break;
@@ -511,6 +533,7 @@ public class HuodongIndentFragment extends BaseFragment {
                     break;
 
                 case "1": // 已支付订单 可以退款
+                    delete.setVisibility(View.GONE);
                     if (valueBean.getaRefund() != null) {
                         if(valueBean.getaRefund().equals("0")){
                             indent_operation.setVisibility(View.GONE); // 修改状态
@@ -555,6 +578,7 @@ public class HuodongIndentFragment extends BaseFragment {
 
             }
 
+            if (!Arrays.asList("0", "1", "2").contains(StringUtils.isNull(valueBean.getOStatus()))) {
             indent_operation.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -563,6 +587,7 @@ public class HuodongIndentFragment extends BaseFragment {
                     startActivity(intent);
                 }
             });
+            }
 
             indent_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
