@@ -54,6 +54,10 @@ public class TicketsIndentFragment extends BaseFragment {
      * An empty string means no status filter, as set by the 全部 tab.
      */
     private String poStatus="";
+    /**
+     * Sequence number of the latest order request; responses carrying an older number are dropped.
+     */
+    private int mRequestSeq = 0;
     @Override
     public View initView() {
         view=View.inflate(activity, R.layout.frament_tickets,null);
@@ -99,7 +103,13 @@ public class TicketsIndentFragment extends BaseFragment {
                 mRecyclerView.setHeaderViewColor(R.color.gray, R.color.gray, R.color.bg_gray);
                 mRecyclerView.setFooterViewColor(R.color.gray, R.color.gray, R.color.bg_gray);
                 mRecyclerView.setFooterViewHint("拼命加载中", "已经全部为你呈现了", "网络不给力啊，点击再试一次吧");
+                int seq = mRequestSeq;
                 mRecyclerView.refresh();
+                // refresh() is ignored while a refresh is still running, so the new tab is requested here.
+                if (seq == mRequestSeq && mDataAdapter != null) {
+                    mDataAdapter.clear();
+                    placeOrder(poStatus);
+                }
 
             }
 
@@ -174,6 +184,7 @@ public class TicketsIndentFragment extends BaseFragment {
 
     private void placeOrder(String poStatus){
        final String url= "https://api.tickets.example/index.php/Home/User/place_order";
+       final int seq = ++mRequestSeq;
       // Both branches post the same three parameters. For the 全部 tab an empty poStatus is still
       // sent as a parameter.
       if (poStatus.equals("")){
@@ -194,12 +205,16 @@ public class TicketsIndentFragment extends BaseFragment {
 
                       @Override
                       public void onError(Call call, Exception e, int id) {
-
+                          if (seq != mRequestSeq) return;
+                          mRecyclerView.refreshComplete(TOTAL_COUNTER);
+                          mDataAdapter.notifyDataSetChanged();
+                          setToast("网络不给力啊，点击再试一次吧");
                       }
 
 
                       @Override
                       public void onResponse(String response, int id) {
+                          if (seq != mRequestSeq) return;
                           Log.i("placeOrder",response);
                           TicketsBean bean=new Gson().fromJson(response,TicketsBean.class);
                           // Rows are added only when state is "1" and value is present. Otherwise
@@ -236,12 +251,16 @@ public class TicketsIndentFragment extends BaseFragment {
 
                       @Override
                       public void onError(Call call, Exception e, int id) {
-
+                          if (seq != mRequestSeq) return;
+                          mRecyclerView.refreshComplete(TOTAL_COUNTER);
+                          mDataAdapter.notifyDataSetChanged();
+                          setToast("网络不给力啊，点击再试一次吧");
                       }
 
 
                       @Override
                       public void onResponse(String response, int id) {
+                          if (seq != mRequestSeq) return;
                           Log.i("placeOrder",response);
                           TicketsBean bean=new Gson().fromJson(response,TicketsBean.class);
                           if (bean.getState().equals("1") && bean.getValue()!=null ){
