@@ -110,7 +110,11 @@ public class PhotoFrament extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (number > 1) {
+                            number--;
+                        }
+                        mRecyclerView.refreshComplete(REQUEST_COUNT);
+                        setToast("网络不给力啊，点击再试一次吧");
                     }
 
                     @Override
@@ -119,9 +123,10 @@ public class PhotoFrament extends BaseFragment {
                         TOTAL_COUNTER = imagesTextBean.getImagesNum();
                         if (imagesTextBean.getState().equals("1")) {
                             mDataAdapter.addAll(imagesTextBean.getValue());
-                            mRecyclerView.refreshComplete(REQUEST_COUNT);
+                            mCurrentCounter += imagesTextBean.getValue().size();
                             mDataAdapter.notifyDataSetChanged();
                         }
+                        mRecyclerView.refreshComplete(REQUEST_COUNT);
                     }
                 });
     }
