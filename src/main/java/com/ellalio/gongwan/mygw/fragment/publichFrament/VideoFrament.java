@@ -117,6 +117,11 @@ public class VideoFrament extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG,"onError"+e.getMessage());
+                        if (number > 1) {
+                            number--;
+                        }
+                        mRecyclerView.refreshComplete(REQUEST_COUNT);
+                        setToast("网络不给力啊，点击再试一次吧");
                     }
 
                     /*网络请求成功的回调*/
