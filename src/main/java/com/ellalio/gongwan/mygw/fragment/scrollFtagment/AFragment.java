@@ -32,6 +32,10 @@ public class AFragment extends ItemFragment {
     @Bind(R.id.fl_info_item)
     FrameLayout flInfoItem;
     private String aid;
+    public AFragment() {
+        super();
+    }
+
     public AFragment(PersonHomePageBean.ActivityBean activityBean) {
         super();
         this.activityBeanA=activityBean;
@@ -47,6 +51,9 @@ public class AFragment extends ItemFragment {
 
     @Override
     public void initData() {
+        if (activityBeanA == null) {
+            return;
+        }
        aid = activityBeanA.getAid();
         tvInfoTitle.setText(activityBeanA.getATitle());
         tvInfoMoney.setText("¥: " + activityBeanA.getPrice());
