@@ -34,6 +34,10 @@ public class BFragment extends ItemFragment {
     FrameLayout flInfoItem;
     private String aid;
 
+    public BFragment() {
+        super();
+    }
+
     public BFragment(PersonHomePageBean.OrderBean orderBean) {
         super();
         this.orderBeanB = orderBean;
@@ -49,6 +53,9 @@ public class BFragment extends ItemFragment {
 
     @Override
     public void initData() {
+        if (orderBeanB == null) {
+            return;
+        }
         aid = orderBeanB.getAid();
         tvInfoTitle.setText(orderBeanB.getATitle());
         tvInfoMoney.setText("¥: " +orderBeanB.getPrice());
