@@ -155,7 +155,7 @@ public class MyFrament extends BaseFragment implements View.OnClickListener {
 
             case R.id.rv_melog_rank://等级
 
-                if (bean != null) {
+                if (bean != null && bean.getUser() != null) {
                     if (bean.getUser().getGrade() != null) {
                         Bundle bundle = new Bundle();
                         bundle.putString("grade", bean.getUser().getGrade());
@@ -201,6 +201,9 @@ public class MyFrament extends BaseFragment implements View.OnClickListener {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i(TAG, "response" + response);
+                        if (getActivity() == null) {
+                            return;
+                        }
                         bean = new Gson().fromJson(response, HomePageBean.class);
                         if (bean.getState().equals("1")) {
                             SPUtils.put(getActivity(), "index.php/Home/User/homepage", response);
