@@ -12,6 +12,7 @@ import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.ellalio.gongwan.mygw.R;
 import com.ellalio.gongwan.mygw.activity.ImagesTextDetailsActtivity;
 import com.ellalio.gongwan.mygw.adapter.PhotoFramentAdapter;
@@ -26,9 +27,9 @@ import okhttp3.Response;
 
 public class PhotoFrament extends BaseFragment {
 
-    private static int TOTAL_COUNTER = 0;
+    private int TOTAL_COUNTER = 0;
     private static int REQUEST_COUNT = 30;
-    private static  int mCurrentCounter = 0;
+    private int mCurrentCounter = 0;
 
     private LRecyclerView mRecyclerView = null;
     private PhotoFramentAdapter mDataAdapter = null;
@@ -129,17 +130,31 @@ public class PhotoFrament extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (number > 1) {
+                            number--;
+                        }
+                        mRecyclerView.refreshComplete(REQUEST_COUNT);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        ImagesTextBean imagesTextBean = new Gson().fromJson(response, ImagesTextBean.class);
+                        ImagesTextBean imagesTextBean;
+                        try {
+                            imagesTextBean = new Gson().fromJson(response, ImagesTextBean.class);
+                        } catch (JsonSyntaxException e) {
+                            imagesTextBean = null;
+                        }
+                        if (imagesTextBean == null) {
+                            mRecyclerView.refreshComplete(REQUEST_COUNT);
+                            return;
+                        }
                         TOTAL_COUNTER = imagesTextBean.getImagesNum();
-                        if (imagesTextBean.getState().equals("1")) {
+                        if ("1".equals(imagesTextBean.getState())) {
                             mDataAdapter.notifyDataSetChanged();
                             mDataAdapter.addAll(imagesTextBean.getValue());
                             mCurrentCounter += imagesTextBean.getValue().size();
+                            mRecyclerView.refreshComplete(REQUEST_COUNT);
+                        } else {
                             mRecyclerView.refreshComplete(REQUEST_COUNT);
                         }
                     }
