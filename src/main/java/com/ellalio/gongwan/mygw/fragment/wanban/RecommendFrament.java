@@ -179,6 +179,9 @@ public class RecommendFrament extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         mRecyclerView.refreshComplete(REQUEST_COUNT);
                         Log.i(TAG, "onError: " + e);
 
@@ -294,6 +297,9 @@ public class RecommendFrament extends BaseFragment {
                                     activityBean.setDistance(activityBean1.getDistance());
                                     activityBeans1.add(activityBean);
                                 }
+                                if (mRecyclerView == null) {
+                                    return;
+                                }
                                 mDataAdapter.clear();
                                 mDataAdapter.addAll(activityBeans1);
                                 mRecyclerView.refreshComplete(REQUEST_COUNT);
@@ -302,6 +308,9 @@ public class RecommendFrament extends BaseFragment {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 Log.i(TAG, e.getMessage() + "JSONException");
+                                if (mRecyclerView != null) {
+                                    mRecyclerView.refreshComplete(REQUEST_COUNT);
+                                }
                             }
                         } else {
                             setToast("数据异常");
@@ -389,6 +398,9 @@ public class RecommendFrament extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         setToast("数据异常");
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         mRecyclerView.refreshComplete(REQUEST_COUNT);
                         Log.i(TAG, "onError: " + e);
                     }
@@ -396,9 +408,12 @@ public class RecommendFrament extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i(TAG, "recommend--------------" + response);
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         RecommendBean bean = gson.fromJson(response, RecommendBean.class);
-                        if ("1".equals(bean.getState())) {
+                        if (bean != null && "1".equals(bean.getState())) {
                             mDataAdapter.clear();
                             mDataAdapter.addAll(bean.getActivity());
                             mRecyclerView.refreshComplete(REQUEST_COUNT);
@@ -407,6 +422,7 @@ public class RecommendFrament extends BaseFragment {
                             framen.setDataType(0);
                         } else {
                             setToast("数据异常");
+                            mRecyclerView.refreshComplete(REQUEST_COUNT);
                         }
 
                     }
