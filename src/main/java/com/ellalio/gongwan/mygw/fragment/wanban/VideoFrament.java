@@ -138,6 +138,10 @@ public class VideoFrament extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, "onError" + e.getMessage());
+                        // A failed page is requested again on the next load-more.
+                        if (number > 1) {
+                            number--;
+                        }
                         // The loading indicator is ended on failure too, so the list does not stay
                         // in its loading state.
                         mRecyclerView.refreshComplete(REQUEST_COUNT);
@@ -152,7 +156,7 @@ public class VideoFrament extends BaseFragment {
                         // The total is taken from every response, before the status is checked.
                         TOTAL_COUNTER = videoBean.getVideoNum();
                         // Items are appended only when status is 1; on any other status nothing is
-                        // added and the indicator is left as is.
+                        // added and only the indicator is ended.
                         if (videoBean.getStatus() == 1) {
                             List<VideoBean.DataBean> dataBeen = videoBean.getData();
                             // The count grows by the size of this page, so the next load-more
@@ -161,6 +165,8 @@ public class VideoFrament extends BaseFragment {
                             mDataAdapter.addAll(dataBeen);
                             mRecyclerView.refreshComplete(REQUEST_COUNT);
                             mDataAdapter.notifyDataSetChanged();
+                        } else {
+                            mRecyclerView.refreshComplete(REQUEST_COUNT);
                         }
 
 
