@@ -13,6 +13,7 @@ import com.ellalio.gongwan.mygw.utils.SPUtils;
 public class MyEditListener implements TextWatcher {
     private Context mContext;
     private EditText mEditText;
+    private boolean mResetting;
 
     public MyEditListener(Context context, EditText et) {
         mContext = context;
@@ -23,7 +24,14 @@ public class MyEditListener implements TextWatcher {
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Before each edit, the field is reset to the stored nickname, or to its current text when
         // none is stored.
-        mEditText.setText(SPUtils.getString(mContext,"nickName",mEditText.getText().toString()));
+        if (!mResetting) {
+            String stored = SPUtils.getString(mContext,"nickName",mEditText.getText().toString());
+            if (!mEditText.getText().toString().equals(stored)) {
+                mResetting = true;
+                mEditText.setText(stored);
+                mResetting = false;
+            }
+        }
 
     }
 
