@@ -54,7 +54,7 @@ public class Constants {
     public static final String[] Sex = {"男", "女"};
 
     public static String IsLocate = "IsLocate";
-    public static String IsGrandPermission = "IsLocate";
+    public static String IsGrandPermission = "IsGrandPermission";
 
     /***
      * 目前下载路径
