@@ -29,14 +29,20 @@ public class DownloadService extends IntentService {
         File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "gongwan.apk");
         try {
             InputStream in = new URL(url).openStream();
-            OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
+            try {
+                OutputStream out = new FileOutputStream(file);
+                try {
+                    byte[] buffer = new byte[8192];
+                    int len;
+                    while ((len = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, len);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            out.close();
-            in.close();
         } catch (Exception e) {
             Log.i(TAG, "onHandleIntent: " + e.getMessage());
             return;
