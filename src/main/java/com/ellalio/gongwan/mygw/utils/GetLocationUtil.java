@@ -16,12 +16,14 @@ public class GetLocationUtil {
     private AMapLocationClient mLocationClient;
 
     public void setOnGetMyLocation(final GetLocationListener listener) {
-        mLocationClient = new AMapLocationClient(MyApp.getInstance());
+        final AMapLocationClient client = new AMapLocationClient(MyApp.getInstance());
+        mLocationClient = client;
         mLocationClient.setLocationOption(new AMapLocationClientOption().setOnceLocation(true));
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation location) {
-                mLocationClient.stopLocation();
+                client.stopLocation();
+                client.onDestroy();
                 if (location.getErrorCode() == 0) {
                     listener.onGetLocationListener(String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude()),
                             location.getCountry(), location.getCity(), location.getAddress());
