@@ -45,9 +45,11 @@ public class ImageUtils {
 
     public static void copyImageUri(Activity activity, Uri uri) {
         currentUri = newImageUri(activity);
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = activity.getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(currentUri.getPath());
+            in = activity.getContentResolver().openInputStream(uri);
+            out = new FileOutputStream(currentUri.getPath());
             byte[] buffer = new byte[8192];
             int len;
             while ((len = in.read(buffer)) != -1) {
@@ -57,6 +59,21 @@ public class ImageUtils {
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
+            deleteImageUri(activity, currentUri);
+            currentUri = null;
+        } finally {
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } catch (Exception ignored) {
+            }
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (Exception ignored) {
+            }
         }
     }
 
