@@ -20,6 +20,7 @@ public class MyImageView extends AppCompatImageView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyImageView);
         // Index 0 of the MyImageView styleable; 0 means no ratio is set.
         ratio = typedArray.getFloat(0,0);
+        typedArray.recycle();
     }
 
     @Override
@@ -40,8 +41,9 @@ public class MyImageView extends AppCompatImageView {
             widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) ((heightSize/ratio) + 0.5f), MeasureSpec.EXACTLY);
 
         }else{
-            // Measuring throws unless exactly one side is EXACTLY and the ratio is non-zero.
-            throw new RuntimeException("无法设定宽高比");
+            // Unless exactly one side is EXACTLY and the ratio is non-zero, measure normally.
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
         }
 
         setMeasuredDimension(widthMeasureSpec,heightMeasureSpec);
