@@ -87,6 +87,7 @@ public class IntroducingActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, "onError: fail");
+                        setToast("网络错误，请稍后重试");
                     }
 
                     @Override
@@ -112,6 +113,7 @@ public class IntroducingActivity extends BaseActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            setToast("修改失败，请稍后重试");
                         }
                     }
                 });

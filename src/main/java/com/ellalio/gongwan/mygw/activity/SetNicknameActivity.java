@@ -90,6 +90,7 @@ public class SetNicknameActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, "onError: fail");
+                        setToast("网络错误，请稍后重试");
                     }
 
                     @Override
@@ -119,9 +120,10 @@ public class SetNicknameActivity extends BaseActivity {
 
 
                         } catch (JSONException e) {
-                            // A missing "state" or "msg" key ends here with no toast, and the
+                            // A missing "state" or "msg" key ends here with a failure message, and the
                             // screen stays open.
                             e.printStackTrace();
+                            setToast("修改失败，请稍后重试");
                         }
 
 
