@@ -186,12 +186,13 @@ public class NearbyFramentAdapter extends MyListBaseAdapter<MainNearyBean.Activi
         @Override
         public void onBind(Context context, int position, MainNearyBean.PlaceBean placeBean) {
             item_juli.setText(placeBean.getDistance());
-            // Without a PImg no load is made, so a reused page keeps its previous image.
             if (placeBean.getPlaceRow().getPImg() != null) {
                 // PImg is appended to the API host to form the full URL.
                 Glide.with(mContext)
                         .load("http://api.example/" + placeBean.getPlaceRow().getPImg())
                         .into(mImageView);
+            } else {
+                Glide.with(mContext).load((String) null).into(mImageView);
             }
             item_title.setText(placeBean.getPlaceRow().getPName());
         }

@@ -45,6 +45,8 @@ public class WanQuListsAdapter extends ListBaseAdapter<WanQuBean.RecommendBean> 
 
         if (recommendBean.getPImg() != null) {
             Glide.with(mContext).load("http://api.example/" + recommendBean.getPImg()).into(iv_wqlist);
+        } else {
+            Glide.with(mContext).load((String) null).into(iv_wqlist);
         }
         tv_wqlist_name.setText(recommendBean.getPName());
         tv_wqlist_browse.setText("浏览：" + recommendBean.getBrowse());
