@@ -336,7 +336,7 @@ public class DIYPublishFragment extends BaseFragment {
                             }
                             @Override
                             public void onError(Call call, Exception e, int id) {
-                                Log.i("onResponse",e.getMessage());
+                                Log.i("onResponse",String.valueOf(e.getMessage()));
                             }
                             @Override
                             public void onResponse(String response, int id) {
@@ -393,7 +393,7 @@ public class DIYPublishFragment extends BaseFragment {
      * 封装一个自定义的BaseCircleDialog
      */
     public static class TypeDialog extends BaseCircleDialog {
-        private static TextView mTvType;
+        private TextView mTvType;
         private static List<QuanZiListBean.ValueBean> values;
         private DIYPublishFragment.TypeDialog.PublishTypeAdapter publishTypeAdapter;
 
@@ -403,7 +403,7 @@ public class DIYPublishFragment extends BaseFragment {
             dialogFragment.setCanceledOnTouchOutside(false);
             dialogFragment.setGravity(Gravity.CENTER);
             dialogFragment.setWidth(1f);
-            mTvType = tvType;
+            dialogFragment.mTvType = tvType;
             values = value;
             return dialogFragment;
         }
