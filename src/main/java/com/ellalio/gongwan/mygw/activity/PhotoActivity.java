@@ -55,7 +55,7 @@ import org.json.JSONObject;
 
 public class PhotoActivity extends TakePhotoActivity {
     private static String TAG = "PhotoActivity";
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
+    private static final MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
     private ArrayList<Album.AlbumBean> imagePathList = new ArrayList<>();
     private ImageButton imgbtn_more, imgbtn_back;
     private GridView gridView;
@@ -174,7 +174,7 @@ public class PhotoActivity extends TakePhotoActivity {
         multipartBodyBuilder.setType(MultipartBody.FORM);
         multipartBodyBuilder.addFormDataPart("token", SPUtils.getString(getApplication(), "userToken", ""));
         multipartBodyBuilder.addFormDataPart("uid", SPUtils.getString(getApplication(), "uid", ""));
-        multipartBodyBuilder.addFormDataPart("uImage", compressedFile.getName(), RequestBody.create(MEDIA_TYPE_PNG, compressedFile));
+        multipartBodyBuilder.addFormDataPart("uImage", compressedFile.getName(), RequestBody.create(MEDIA_TYPE_JPEG, compressedFile));
 
         RequestBody requestBody = multipartBodyBuilder.build();
         Request.Builder RequestBuilder = new Request.Builder();
