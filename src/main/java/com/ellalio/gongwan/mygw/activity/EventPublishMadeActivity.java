@@ -161,12 +161,12 @@ public class EventPublishMadeActivity extends BaseActivity {
         rlType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openTypt(tvType);
+                openType(tvType);
             }
         });
     }
 
-    private void openTypt(final TextView tvType) {
+    private void openType(final TextView tvType) {
 
 
         //圈子列表

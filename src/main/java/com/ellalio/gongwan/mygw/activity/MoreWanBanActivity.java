@@ -138,7 +138,7 @@ public class MoreWanBanActivity extends BaseActivity {
         private ImageView img3;
         private ImageView sex;
         private TextView nickname;
-        private TextView sdf;
+        private TextView introduce;
         private TextView age;
         private TextView constellation;
         private TextView identity;
@@ -160,7 +160,7 @@ public class MoreWanBanActivity extends BaseActivity {
             sex = (ImageView) view.findViewById(R.id.sex);
             islike = (ImageView) view.findViewById(R.id.islike);
             nickname = (TextView) view.findViewById(R.id.nickname);
-            sdf = (TextView) view.findViewById(R.id.sdf);
+            introduce = (TextView) view.findViewById(R.id.sdf);
             age = (TextView) view.findViewById(R.id.age);
             constellation = (TextView) view.findViewById(R.id.constellation);
             identity = (TextView) view.findViewById(R.id.identity);
@@ -203,9 +203,9 @@ public class MoreWanBanActivity extends BaseActivity {
             }
             nickname.setText(StringUtils.isNull(valueBean.getNickname()));
             if ("".equals(valueBean.getIntroduce()) || valueBean.getIntroduce() == null) {
-                sdf.setText("这个人太懒了，什么也没写...");
+                introduce.setText("这个人太懒了，什么也没写...");
             } else {
-                sdf.setText(valueBean.getIntroduce());
+                introduce.setText(valueBean.getIntroduce());
             }
             if ("".equals(valueBean.getAge()) || valueBean.getAge() == null) {
                 age.setText("18");

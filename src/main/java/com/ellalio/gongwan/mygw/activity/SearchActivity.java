@@ -326,7 +326,7 @@ public class SearchActivity extends BaseActivity {
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         @Override
         public void onBindItemHolder(SuperViewHolder holder, final int position) {
-            TextView tyep= (TextView) holder.getView(R.id.type);
+            TextView type= (TextView) holder.getView(R.id.type);
             TextView title= (TextView) holder.getView(R.id.title);
             final SearchActivityBean searchActivityBean=mDataList.get(position);
             switch (searchActivityBean.getType()){
@@ -341,12 +341,12 @@ public class SearchActivity extends BaseActivity {
                     // Rows are recycled, so the heading's visibility is set in both branches.
                     // Otherwise a heading could show on a row that is not first in its group.
                     if(searchActivityBean.getPosition() ==onePosition){
-                        tyep.setText("昵称");
-                        ((LinearLayout.LayoutParams)tyep.getLayoutParams()).topMargin=0;
-                        tyep.setVisibility(View.VISIBLE);
+                        type.setText("昵称");
+                        ((LinearLayout.LayoutParams)type.getLayoutParams()).topMargin=0;
+                        type.setVisibility(View.VISIBLE);
 
                     }else {
-                        tyep.setVisibility(View.GONE);
+                        type.setVisibility(View.GONE);
 
                     }break;
                 case"P"://玩区
@@ -356,11 +356,11 @@ public class SearchActivity extends BaseActivity {
                     title.setCompoundDrawables(drawable2,null,null,null);
 
                     if(searchActivityBean.getPosition() ==onePosition){
-                        tyep.setText("玩区");
-                        ((LinearLayout.LayoutParams)tyep.getLayoutParams()).topMargin=topMargin;
-                        tyep.setVisibility(View.VISIBLE);
+                        type.setText("玩区");
+                        ((LinearLayout.LayoutParams)type.getLayoutParams()).topMargin=topMargin;
+                        type.setVisibility(View.VISIBLE);
                     }else {
-                        tyep.setVisibility(View.GONE);
+                        type.setVisibility(View.GONE);
 
                     }
                     break;
@@ -370,13 +370,13 @@ public class SearchActivity extends BaseActivity {
                     title.setText("  "+searchActivityBean.getaTitle());
                     title.setCompoundDrawables(drawable3,null,null,null);
                     if(searchActivityBean.getPosition() ==onePosition){
-                        ((LinearLayout.LayoutParams)tyep.getLayoutParams()).topMargin=topMargin;
+                        ((LinearLayout.LayoutParams)type.getLayoutParams()).topMargin=topMargin;
 
-                        tyep.setText("活动");
-                        tyep.setVisibility(View.VISIBLE);
+                        type.setText("活动");
+                        type.setVisibility(View.VISIBLE);
 
                     }else {
-                        tyep.setVisibility(View.GONE);
+                        type.setVisibility(View.GONE);
 
 
                     }
@@ -387,12 +387,12 @@ public class SearchActivity extends BaseActivity {
                     title.setText("  "+searchActivityBean.getItitle());
                     title.setCompoundDrawables(drawable4,null,null,null);
                     if(searchActivityBean.getPosition() ==onePosition){
-                        ((LinearLayout.LayoutParams)tyep.getLayoutParams()).topMargin=topMargin;
-                        tyep.setText("趣图");
-                        tyep.setVisibility(View.VISIBLE);
+                        ((LinearLayout.LayoutParams)type.getLayoutParams()).topMargin=topMargin;
+                        type.setText("趣图");
+                        type.setVisibility(View.VISIBLE);
 
                     }else {
-                        tyep.setVisibility(View.GONE);
+                        type.setVisibility(View.GONE);
 
 
                     }
@@ -403,11 +403,11 @@ public class SearchActivity extends BaseActivity {
                     title.setCompoundDrawables(drawable5,null,null,null);
                     title.setText("  "+searchActivityBean.getVtitle());
                     if(searchActivityBean.getPosition() ==onePosition){
-                        ((LinearLayout.LayoutParams)tyep.getLayoutParams()).topMargin=topMargin;
-                        tyep.setText("逗拍");
-                        tyep.setVisibility(View.VISIBLE);
+                        ((LinearLayout.LayoutParams)type.getLayoutParams()).topMargin=topMargin;
+                        type.setText("逗拍");
+                        type.setVisibility(View.VISIBLE);
                     }else {
-                        tyep.setVisibility(View.GONE);
+                        type.setVisibility(View.GONE);
 
                     }
                     break;

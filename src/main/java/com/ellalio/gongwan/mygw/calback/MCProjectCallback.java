@@ -11,7 +11,7 @@ public abstract class MCProjectCallback extends Callback<MCProjectBean> {
     public MCProjectBean parseNetworkResponse(Response response, int id) throws Exception {
         // The body can be consumed only once, so its text is read fully into memory here.
         String string = response.body().string();
-        MCProjectBean mcEcentsBean = new Gson().fromJson(string, MCProjectBean.class);
-        return mcEcentsBean;
+        MCProjectBean mcProjectBean = new Gson().fromJson(string, MCProjectBean.class);
+        return mcProjectBean;
     }
 }

@@ -14,7 +14,7 @@ public abstract class MCWanquCallback extends Callback<MCWanquBean> {
         String string = response.body().string();
         // Logged before parsing, so the raw reply appears even when Gson then throws on it.
         Log.i("MCWanquCallback", string);
-        MCWanquBean mcEcentsBean = new Gson().fromJson(string, MCWanquBean.class);
-        return mcEcentsBean;
+        MCWanquBean mcWanquBean = new Gson().fromJson(string, MCWanquBean.class);
+        return mcWanquBean;
     }
 }

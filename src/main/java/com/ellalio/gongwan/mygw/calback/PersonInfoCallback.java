@@ -15,7 +15,7 @@ public abstract class PersonInfoCallback extends Callback<PersonInfoBean>{
         // Logged before parsing, so the raw reply is visible even when the parse then throws.
         Log.i("PersonInfoBean", "parseNetworkResponse: "+string);
 
-        PersonInfoBean pHpInfo = new Gson().fromJson(string, PersonInfoBean.class);
-        return pHpInfo;
+        PersonInfoBean personInfo = new Gson().fromJson(string, PersonInfoBean.class);
+        return personInfo;
     }
 }

@@ -15,7 +15,7 @@ public abstract class WanZhuCallback extends Callback<WanZhuBean>{
         // Logged before parsing, so the raw reply is recorded even if Gson then throws on it.
         Log.i("WanZhuCallback", "parseNetworkResponse: "+string);
 
-        WanZhuBean wanbanInfo = new Gson().fromJson(string, WanZhuBean.class);
-        return wanbanInfo;
+        WanZhuBean wanZhuInfo = new Gson().fromJson(string, WanZhuBean.class);
+        return wanZhuInfo;
     }
 }

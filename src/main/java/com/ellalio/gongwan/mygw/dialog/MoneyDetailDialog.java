@@ -64,15 +64,15 @@ public class MoneyDetailDialog extends BaseCircleDialog {
         // The product is computed exactly, so the fraction is kept when it is shown. For example,
         // "3" × "9.9" gives 29.7, which displays as "¥29.7". Both strings must
         // parse, or a NumberFormatException is thrown.
-        BigDecimal fi = new BigDecimal(mPrice.trim()).multiply(new BigDecimal(Integer.parseInt(mNums)));
-        String zongMoney = String.valueOf(fi.doubleValue());
+        BigDecimal total = new BigDecimal(mPrice.trim()).multiply(new BigDecimal(Integer.parseInt(mNums)));
+        String zongMoney = String.valueOf(total.doubleValue());
 
         title.setText(mTitle);
         danJia.setText("¥"+mPrice);
         num.setText(mNums);
         shiFuKuan.setText("¥"+zongMoney);
         allMoney.setText("¥"+zongMoney);
-        Log.i("mPrice", "onActivityCreated: "+fi);
+        Log.i("mPrice", "onActivityCreated: "+total);
         // Tapping the blank area, the outer layout or the buy button all just dismiss the dialog.
         kongBai.setOnClickListener(new View.OnClickListener() {
             @Override

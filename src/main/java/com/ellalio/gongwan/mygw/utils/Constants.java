@@ -31,8 +31,8 @@ public class Constants {
     //登录接口传来的
     public static LoginBean loginBean = null;
 
-    public static void setLoginBean(LoginBean LoginBean1) {
-        Constants.loginBean = LoginBean1;
+    public static void setLoginBean(LoginBean loginBean) {
+        Constants.loginBean = loginBean;
     }
 
     public static LoginBean getLoginBean() {

@@ -153,12 +153,12 @@ public class DIYPublishFragment extends BaseFragment {
         rlType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openTypt(tvType);
+                openType(tvType);
             }
         });
     }
 
-    private void openTypt(final TextView tvType) {
+    private void openType(final TextView tvType) {
         String url = "http://api.example/index.php/Home/Index/circle";
         OkHttpUtils.post().url(url).build().execute(new StringCallback() {
             @Override
