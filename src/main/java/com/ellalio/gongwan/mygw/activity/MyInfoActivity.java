@@ -360,7 +360,7 @@ public class MyInfoActivity extends TakePhotoActivity implements OnAddressSelect
         multipartBodyBuilder.setType(MultipartBody.FORM);
         multipartBodyBuilder.addFormDataPart("token", SPUtils.getString(getApplication(), "userToken", ""));
         multipartBodyBuilder.addFormDataPart("uid", loginBean.getArr().getUid());
-        multipartBodyBuilder.addFormDataPart("uImg", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
+        multipartBodyBuilder.addFormDataPart("uImg", file.getName(), RequestBody.create(MEDIA_TYPE_JPEG, file));
 
         RequestBody requestBody = multipartBodyBuilder.build();
 
@@ -592,7 +592,7 @@ public class MyInfoActivity extends TakePhotoActivity implements OnAddressSelect
     }
 
 
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
+    private static final MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
 
     public static File compressImage(Bitmap bitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -63,7 +63,7 @@ public class PerfectMessageActivity extends TakePhotoActivity implements View.On
     private String sex = "0";
     private  Button complete;
     private String filePath = "";
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
+    private static final MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
     private LoginBean loginBean;
 
     @Override
@@ -218,7 +218,7 @@ public class PerfectMessageActivity extends TakePhotoActivity implements View.On
         multipartBodyBuilder.addFormDataPart("token", SPUtils.getString(getApplication(), "userToken", ""));
         multipartBodyBuilder.addFormDataPart("uid", SPUtils.getString(getApplication(), "uid", ""));
         //添加文件
-        multipartBodyBuilder.addFormDataPart("uImg", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
+        multipartBodyBuilder.addFormDataPart("uImg", file.getName(), RequestBody.create(MEDIA_TYPE_JPEG, file));
 
         RequestBody requestBody = multipartBodyBuilder.build();
 
