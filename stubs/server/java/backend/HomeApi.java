@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the endpoints of the start and the four tabs (issue "The start").
+ * Backend stand-in: the endpoints of the start and the four tabs.
  */
 package backend;
 

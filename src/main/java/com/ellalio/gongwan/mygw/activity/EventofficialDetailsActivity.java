@@ -145,7 +145,7 @@ public class EventofficialDetailsActivity extends BaseActivity implements Observ
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_official_details);
         ButterKnife.bind(this);
-        ivWzoEvent.setRatio((float) 0.6);
+        ivWzoEvent.setRatio(0.6f);
         tvTitle.setText("活动详情");
         imgbtnMore.setVisibility(View.VISIBLE);
         tvWzoAddress.setSelected(true);
@@ -582,8 +582,8 @@ public class EventofficialDetailsActivity extends BaseActivity implements Observ
     public void onScrollChanged(ObservableScrollView scrollView, int x, int scrY, int oldx, int oldy) {
 
         if (scrY <= 0) {   //设置标题的背景颜色
-            rlBar.setBackgroundColor(Color.argb((int) 0, 236, 83, 83));
-            tvTitle.setTextColor(Color.argb((int) 0, 255, 255, 255));
+            rlBar.setBackgroundColor(Color.argb(0, 236, 83, 83));
+            tvTitle.setTextColor(Color.argb(0, 255, 255, 255));
             view1.setAlhpa(100);
             view2.setAlhpa(100);
         } else if (scrY > 0 && scrY <= imgheight - 64) { //滑动中
@@ -595,8 +595,8 @@ public class EventofficialDetailsActivity extends BaseActivity implements Observ
             view1.setAlhpa(alphaCirView);//白色半透明圆圈
             view2.setAlhpa(alphaCirView);//白色半透明圆圈
         } else {
-            rlBar.setBackgroundColor(Color.argb((int) 255, 236, 83, 83));
-            tvTitle.setTextColor(Color.argb((int) 255, 255, 255, 255));
+            rlBar.setBackgroundColor(Color.argb(255, 236, 83, 83));
+            tvTitle.setTextColor(Color.argb(255, 255, 255, 255));
             view1.setAlhpa(0);
             view2.setAlhpa(0);
         }

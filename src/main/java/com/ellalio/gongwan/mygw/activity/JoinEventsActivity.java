@@ -184,7 +184,7 @@ public class JoinEventsActivity extends BaseActivity {
                 .execute(new JoinEcentsCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        mRecyclerView.refreshComplete(10);
+                        mRecyclerView.refreshComplete(REQUEST_COUNT);
                         setToast("网络异常");
                     }
 
@@ -194,9 +194,9 @@ public class JoinEventsActivity extends BaseActivity {
                         Log.i(TAG, "onResponse: response" + response);
                         if (response.getState().equals("1")) {
                             mDataAdapter.addAll(response.getValue());
-                            mRecyclerView.refreshComplete(10);
+                            mRecyclerView.refreshComplete(REQUEST_COUNT);
                         } else {
-                            mRecyclerView.refreshComplete(10);
+                            mRecyclerView.refreshComplete(REQUEST_COUNT);
                             setToast(response.getMsg());
                         }
                     }

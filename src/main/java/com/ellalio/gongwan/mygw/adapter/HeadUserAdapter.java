@@ -70,7 +70,7 @@ public class HeadUserAdapter extends RecyclerView.Adapter<HeadUserAdapter.MyView
             Log.i(TAG, "---------------GONE");
         } else {
             Log.i(TAG, "---------------VISIBLE");
-            holder.address.setAlpha((float) 0.4);
+            holder.address.setAlpha(0.4f);
             holder.address.setVisibility(View.VISIBLE);
             holder.address.setText(StringUtils.isNull(userBean.getDistance()));
         }

@@ -496,7 +496,7 @@ public class WanQuFragment extends BaseFragment {
                 openActivityWithBoutiquePid(3);
                 break;
             case R.id.wanqu_recommend://玩区推荐  更多
-                // Sends the shared bundle field, not a fresh one; see the note on that field.
+                // Sends the bundle field; see the note on that field.
                 if (bundle != null) {
                     openActivity(WanQuListsActivity.class, bundle);
                 }
