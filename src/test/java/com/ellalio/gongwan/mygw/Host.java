@@ -204,6 +204,12 @@ public final class Host {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
+    /** idles until the backend has answered with text t, then lets the app's callback run */
+    public static void answered(String t) {
+        assertTrue("no answer with " + t, idleUntil(() -> SERVED.stream().anyMatch(l -> l.contains(t)), 8000));
+        idleUntil(() -> false, 100);
+    }
+
     /** idles until the screen shows text t */
     public static void shows(Activity a, String t) {
         assertTrue("no " + t + " in\n" + texts(a), idleUntil(() -> texts(a).contains(t), 10000));

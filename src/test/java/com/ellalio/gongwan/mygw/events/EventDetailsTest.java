@@ -94,8 +94,7 @@ public class EventDetailsTest {
         Host.logIn("13800000002", "123456");
         Activity a = Host.launch(EventDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EventDetailsActivity.class).putExtra("aid", "999"));
-        assertTrue(Host.idleUntil(() -> Host.SERVED.stream().anyMatch(l -> l.contains("活动不存在")), 8000));
-        Host.idleUntil(() -> false, 100);
+        Host.answered("活动不存在");
         for (int id : new int[]{R.id.rl_publisher, R.id.ll_more, R.id.rv_wzo_comment, R.id.tv_zixun, R.id.tv_join, R.id.imgbtn_more}) {
             a.findViewById(id).performClick();
         }

@@ -62,8 +62,7 @@ public class ImagePostTest {
         Host.logIn("13800000005", "123456");
         ImagesTextDetailsActtivity post = Host.launch(ImagesTextDetailsActtivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ImagesTextDetailsActtivity.class).putExtra("iid", "999"));
-        assertTrue(Host.idleUntil(() -> Host.SERVED.stream().anyMatch(l -> l.contains("趣图不存在")), 8000));
-        Host.idleUntil(() -> false, 100);
+        Host.answered("趣图不存在");
         assertFalse(post.isFinishing());
     }
 
