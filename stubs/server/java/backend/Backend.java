@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
@@ -196,7 +197,7 @@ public class Backend {
             }
             Object out = h.handle(r);
             String json = out instanceof String ? (String) out : GSON.toJson(out);
-            LOG.info(r.method + " " + route(path) + " " + r.params.keySet() + " -> " + (json.length() > 300 ? json.substring(0, 300) + "..." : json));
+            LOG.info(r.method + " " + route(path) + " " + r.params.keySet() + (ex instanceof HttpsExchange ? " https" : " http") + " -> " + (json.length() > 300 ? json.substring(0, 300) + "..." : json));
             send(ex, 200, (json.startsWith("<") ? "text/html" : "application/json") + ";charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             LOG.warning(path + ": " + e);

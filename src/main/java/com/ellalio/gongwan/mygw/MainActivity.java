@@ -255,7 +255,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         myVerson = Float.parseFloat(versionName);
         Log.i(TAG, "version: " + myVerson);
 
-        String url = "http://api.example/index.php/Home/Index/version";
+        String url = "https://api.example/index.php/Home/Index/version";
         OkHttpUtils.get()
                 .url(url)
                 .build()
@@ -517,7 +517,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
      * 更新当前用户的device_token
      */
     private void device_token() {
-        String url = "http://api.example/index.php/Home/Login/update_device_token";
+        String url = "https://api.example/index.php/Home/Login/update_device_token";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("token", SPUtils.getString(getApplication(), "userToken", ""))

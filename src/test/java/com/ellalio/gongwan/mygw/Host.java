@@ -36,6 +36,7 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import backend.Backend;
 import butterknife.internal.DebouncingOnClickListener;
@@ -136,6 +137,12 @@ public final class Host {
         toast("登录成功");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return new Gson().fromJson(SPUtils.getString(a, "user", "1"), LoginBean.class);
+    }
+
+    /** whether the backend has answered requests to route (as its log names it) and each of them came over https */
+    public static boolean overHttps(String route) {
+        List<String> lines = SERVED.stream().filter(l -> l.startsWith("POST " + route + " [")).collect(Collectors.toList());
+        return !lines.isEmpty() && lines.stream().allMatch(l -> l.contains("] https -> "));
     }
 
     /** the last SMS code the gateway stand-in sent to phone, read from the backend's log */

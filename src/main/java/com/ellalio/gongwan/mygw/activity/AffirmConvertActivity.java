@@ -94,7 +94,7 @@ public class AffirmConvertActivity extends BaseActivity implements View.OnClickL
     }
 
     private void exchangeGoods() {
-        String url = "http://api.example/index.php/Home/User/exchange_goods";
+        String url = "https://api.example/index.php/Home/User/exchange_goods";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -137,7 +137,7 @@ public class AffirmConvertActivity extends BaseActivity implements View.OnClickL
      * 地址列表
      */
     private void addressShow() {
-        String url = "http://api.example/index.php/Home/User/address_show";
+        String url = "https://api.example/index.php/Home/User/address_show";
         OkHttpUtils
                 .post()
                 .url(url)

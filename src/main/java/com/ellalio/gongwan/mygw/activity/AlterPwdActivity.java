@@ -81,7 +81,7 @@ public class AlterPwdActivity extends BaseActivity {
     }
 
     private void requestData() {
-        String url = "http://api.example/index.php/Home/User/upPwd";
+        String url = "https://api.example/index.php/Home/User/upPwd";
         String userJson = SPUtils.getString(
                 getApplication(), "user", "1");
         LoginBean loginBean = new Gson().fromJson(userJson, LoginBean.class);

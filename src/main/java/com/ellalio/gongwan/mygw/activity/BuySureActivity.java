@@ -198,7 +198,7 @@ public class BuySureActivity extends BaseActivity {
      * 购票订单
      */
     private void payment() {
-        String url = "http://api.ticketshop.example/index.php/Home/Place/placeTicket";
+        String url = "https://api.ticketshop.example/index.php/Home/Place/placeTicket";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("uid", SPUtils.getString(getApplication(), "uid", ""))

@@ -152,7 +152,7 @@ public class CertificationActivity extends TakePhotoActivity {
     }
 
     private void real() {
-        String url = "http://api.appserver.example/index.php/Home/User/real";
+        String url = "https://api.appserver.example/index.php/Home/User/real";
         MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
         multipartBodyBuilder.setType(MultipartBody.FORM);
         multipartBodyBuilder.addFormDataPart("token", SPUtils.getString(getApplication(), "userToken", ""));

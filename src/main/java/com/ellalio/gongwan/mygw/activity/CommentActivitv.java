@@ -78,7 +78,7 @@ public class CommentActivitv extends BaseActivity implements View.OnClickListene
         }
     }
     private void place_evaluate(final String pid, final String peComment){
-        String url ="http://api.appserver.example/index.php/Home/User/place_evaluate";
+        String url ="https://api.appserver.example/index.php/Home/User/place_evaluate";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -121,7 +121,7 @@ public class CommentActivitv extends BaseActivity implements View.OnClickListene
     }
 
     private void evaluate_add(final String aid, final String peComment) {
-        String url = "http://api.appserver.example/index.php/Home/User/evaluate_add";
+        String url = "https://api.appserver.example/index.php/Home/User/evaluate_add";
         OkHttpUtils
                 .post()
                 .url(url)

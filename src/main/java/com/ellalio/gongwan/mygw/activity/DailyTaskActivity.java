@@ -169,7 +169,7 @@ public class DailyTaskActivity extends BaseActivity implements View.OnClickListe
      */
 
     private void jionActiveDay() {
-        String url = "http://api.playhub.example/index.php/Home/Task/jionActiveDay";
+        String url = "https://api.playhub.example/index.php/Home/Task/jionActiveDay";
         OkHttpUtils.post().url(url).addParams("uid", SPUtils.getString(this, "uid", "")).addParams("token", SPUtils.getString(this, "userToken", ""))
                 .build().execute(new Callback<String>() {
             @Override
@@ -204,7 +204,7 @@ public class DailyTaskActivity extends BaseActivity implements View.OnClickListe
      */
 
     private void addActiveDay() {
-        String url = "http://api.playhub.example/index.php/Home/Task/addActiveDay";
+        String url = "https://api.playhub.example/index.php/Home/Task/addActiveDay";
         OkHttpUtils.post().url(url).addParams("uid", SPUtils.getString(this, "uid", "")).addParams("token", SPUtils.getString(this, "userToken", ""))
                 .build().execute(new Callback<String>() {
             @Override
@@ -238,7 +238,7 @@ public class DailyTaskActivity extends BaseActivity implements View.OnClickListe
      */
 
     private void addVideoDay() {
-        String url = "http://api.playhub.example/index.php/Home/Task/addVideoDay";
+        String url = "https://api.playhub.example/index.php/Home/Task/addVideoDay";
         OkHttpUtils.post().url(url).addParams("uid", SPUtils.getString(this, "uid", "")).addParams("token", SPUtils.getString(this, "userToken", ""))
                 .build().execute(new Callback<String>() {
             @Override
@@ -278,7 +278,7 @@ public class DailyTaskActivity extends BaseActivity implements View.OnClickListe
      */
 
     private void qianDaoDay() {
-        String url = "http://api.playhub.example/index.php/Home/Task/qianDaoDay";
+        String url = "https://api.playhub.example/index.php/Home/Task/qianDaoDay";
         OkHttpUtils.post().url(url).addParams("uid", SPUtils.getString(this, "uid", "")).addParams("token", SPUtils.getString(this, "userToken", ""))
                 .build().execute(new Callback<String>() {
             @Override
@@ -312,7 +312,7 @@ public class DailyTaskActivity extends BaseActivity implements View.OnClickListe
      */
 
     private void shareDay() {
-        String url = "http://api.playhub.example/index.php/Home/Task/shareDay";
+        String url = "https://api.playhub.example/index.php/Home/Task/shareDay";
         OkHttpUtils.post().url(url).addParams("uid", SPUtils.getString(this, "uid", "")).addParams("token", SPUtils.getString(this, "userToken", ""))
                 .build().execute(new Callback<String>() {
             @Override
@@ -352,7 +352,7 @@ public class DailyTaskActivity extends BaseActivity implements View.OnClickListe
      */
 
     private void InvitationDay() {
-        String url = "http://api.playhub.example/index.php/Home/Task/InvitationDay";
+        String url = "https://api.playhub.example/index.php/Home/Task/InvitationDay";
         OkHttpUtils.post().url(url).addParams("uid", SPUtils.getString(this, "uid", "")).addParams("token", SPUtils.getString(this, "userToken", ""))
                 .build().execute(new Callback<String>() {
             @Override
@@ -386,7 +386,7 @@ public class DailyTaskActivity extends BaseActivity implements View.OnClickListe
      */
 
     private void qianDaoDay_Post() {
-        String url = "http://api.playhub.example/index.php/Home/Task/qianDaoDayPost";
+        String url = "https://api.playhub.example/index.php/Home/Task/qianDaoDayPost";
         OkHttpUtils.post().url(url).addParams("uid", SPUtils.getString(this, "uid", "")).addParams("token", SPUtils.getString(this, "userToken", ""))
                 .build().execute(new Callback<String>() {
             @Override
@@ -440,7 +440,7 @@ public class DailyTaskActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void homepage() {
-        String url = "http://api.playhub.example/index.php/Home/User/homepage";
+        String url = "https://api.playhub.example/index.php/Home/User/homepage";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("token", SPUtils.getString(getApplication(), "userToken", ""))    // token

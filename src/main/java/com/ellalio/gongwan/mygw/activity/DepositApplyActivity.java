@@ -212,7 +212,7 @@ public class DepositApplyActivity extends BaseActivity implements View.OnClickLi
 
     /*验证码接口*/
     private void moneyCode(){
-        String url = "http://api.example/index.php/Home/Money/code";
+        String url = "https://api.example/index.php/Home/Money/code";
         OkHttpUtils.post().url(url)
                 .addParams("uid", SPUtils.getString(this,"uid",""))
                 .addParams("token", SPUtils.getString(this,"userToken",""))
@@ -249,7 +249,7 @@ public class DepositApplyActivity extends BaseActivity implements View.OnClickLi
     /*提现接口*/
     private void tiXian(String code, final String bankId, final String zhiHang, final String bankNumber,
                         final String userName, final String tixianMoney){
-        String url = "http://api.example/index.php/Home/Money/tixian";
+        String url = "https://api.example/index.php/Home/Money/tixian";
         OkHttpUtils.post().url(url)
                 .addParams("uid", SPUtils.getString(this,"uid",""))
                 .addParams("token", SPUtils.getString(this,"userToken",""))
@@ -287,7 +287,7 @@ public class DepositApplyActivity extends BaseActivity implements View.OnClickLi
         });
     }
     private void moneyBank(){
-        String url = "http://api.example/index.php/Home/Money/bank";
+        String url = "https://api.example/index.php/Home/Money/bank";
         OkHttpUtils.get().url(url).build().execute(new com.zhy.http.okhttp.callback.Callback<String>() {
             @Override
             public String parseNetworkResponse(Response response, int id) throws Exception {

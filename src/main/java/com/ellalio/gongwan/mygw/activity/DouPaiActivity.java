@@ -113,7 +113,7 @@ public class DouPaiActivity extends BaseActivity {
      * 请求数据
      */
     private void requestData() {
-        String url = "http://api.example/Home/Media/videoLists";
+        String url = "https://api.example/Home/Media/videoLists";
         OkHttpUtils.post().url(url)
                 .addParams("p", number+"")
                 .addParams("uid", SPUtils.getString(getApplication(),"uid",""))

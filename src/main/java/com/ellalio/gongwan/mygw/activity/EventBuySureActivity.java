@@ -187,7 +187,7 @@ public class EventBuySureActivity extends BaseActivity {
     }
 
     private void payment() {
-        String url = "http://gwapi.example/index.php/Home/Activity/order";
+        String url = "https://gwapi.example/index.php/Home/Activity/order";
         OkHttpUtils
                 .post()
                 .url(url)

@@ -191,7 +191,7 @@ public class EventDetailsActivity extends AppCompatActivity implements Observabl
 
     //请求网络数据
     private void RequestData(String aid) {
-        String url = "http://api.events.example/index.php/Home/Activity/show";
+        String url = "https://api.events.example/index.php/Home/Activity/show";
         Log.i("RequestData", aid+"aid");
         OkHttpUtils
                 .post()
@@ -462,7 +462,7 @@ public class EventDetailsActivity extends AppCompatActivity implements Observabl
 
     //收藏
     private void collection() {
-        String url = "http://api.events.example/index.php/Home/Activity/collection_activity";
+        String url = "https://api.events.example/index.php/Home/Activity/collection_activity";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -504,7 +504,7 @@ public class EventDetailsActivity extends AppCompatActivity implements Observabl
 
     //取消收藏
     private void unCollection() {
-        String url = "http://api.events.example/index.php/Home/Activity/collection_cancel";
+        String url = "https://api.events.example/index.php/Home/Activity/collection_cancel";
         OkHttpUtils
                 .post()
                 .url(url)

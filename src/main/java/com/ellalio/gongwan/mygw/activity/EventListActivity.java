@@ -184,7 +184,7 @@ public class EventListActivity extends BaseActivity implements FilterView.OnFilt
 
     private void requestData() {
 
-        String url = "http://gwapi.example/index.php/Home/Playmate/activity_more";
+        String url = "https://gwapi.example/index.php/Home/Playmate/activity_more";
 
         OkHttpUtils.post()
                 .url(url)

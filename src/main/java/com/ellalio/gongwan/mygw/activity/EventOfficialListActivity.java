@@ -188,7 +188,7 @@ public class EventOfficialListActivity extends BaseActivity implements FilterVie
      * in the callback.
      */
     private void requestData() {
-        String req_url = "http://api.example/index.php/Home/Playmate/official_more";
+        String req_url = "https://api.example/index.php/Home/Playmate/official_more";
         OkHttpUtils
                 .post()
                 .url(req_url)

@@ -171,7 +171,7 @@ public class EventPublishMadeActivity extends BaseActivity {
 
         //圈子列表
 
-        String url = "http://server.example/index.php/Home/Index/circle";
+        String url = "https://server.example/index.php/Home/Index/circle";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -270,7 +270,7 @@ public class EventPublishMadeActivity extends BaseActivity {
 
     private void publish() {
         Log.i("onResponse", "publish" + beginTime);
-        String url = "http://server.example/index.php/Home/Place/release_activity";
+        String url = "https://server.example/index.php/Home/Place/release_activity";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("token", SPUtils.getString(getApplication(), "userToken", ""))

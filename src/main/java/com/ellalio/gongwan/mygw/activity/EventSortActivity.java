@@ -71,7 +71,7 @@ public class EventSortActivity extends BaseActivity {
      * the parameter.
      */
     private void requestData(String cid) {
-        String url = "http://api.example/index.php/Home/Dandy/before";
+        String url = "https://api.example/index.php/Home/Dandy/before";
         OkHttpUtils.post()//
                 .url(url)//
                 .addParams("atime", atime)//

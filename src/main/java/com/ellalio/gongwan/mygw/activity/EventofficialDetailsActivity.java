@@ -176,7 +176,7 @@ public class EventofficialDetailsActivity extends BaseActivity implements Observ
     }
 
     private void RequestData(final String aid) {
-        String url = "http://api.events.example/index.php/Home/Activity/show";
+        String url = "https://api.events.example/index.php/Home/Activity/show";
         Log.i("RequestData", aid + "aid " + SPUtils.getString(getApplication(), "uid", ""));
         OkHttpUtils.post()
                 .url(url)
@@ -402,7 +402,7 @@ public class EventofficialDetailsActivity extends BaseActivity implements Observ
     }
 
     private void collection() {
-        String url = "http://api.events.example/index.php/Home/Activity/collection_activity";
+        String url = "https://api.events.example/index.php/Home/Activity/collection_activity";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("token", SPUtils.getString(getApplication(), "userToken", ""))
@@ -441,7 +441,7 @@ public class EventofficialDetailsActivity extends BaseActivity implements Observ
     }
 
     private void unCollection() {
-        String url = "http://api.events.example/index.php/Home/Activity/collection_cancel";
+        String url = "https://api.events.example/index.php/Home/Activity/collection_cancel";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("token", SPUtils.getString(getApplication(), "userToken", ""))

@@ -322,7 +322,7 @@ public class ImagesTextDetailsActtivity extends AppCompatActivity implements Vie
     }
 
     private void requestData() {
-        final String url = "http://api.imageapp.example/index.php/Home/Media/images_commentShow2";
+        final String url = "https://api.imageapp.example/index.php/Home/Media/images_commentShow2";
         OkHttpUtils.get().url(url).addParams("iid", iid1).build().execute(new Callback<String>() {
             @Override
             public String parseNetworkResponse(okhttp3.Response response, int id) throws Exception {
@@ -355,7 +355,7 @@ public class ImagesTextDetailsActtivity extends AppCompatActivity implements Vie
 
     private void requestImgDetail() {
         //添加头部业务逻辑
-        String url = "http://api.imageapp.example/index.php/Home/Search/images";
+        String url = "https://api.imageapp.example/index.php/Home/Search/images";
         OkHttpUtils.post().url(url).addParams("iid", iid1).addParams("uid", SPUtils.getString(getApplication(), "uid", ""))
                 .addParams("token", SPUtils.getString(getApplication(), "userToken", "")).
                 build().execute(new Callback<String>() {
@@ -388,7 +388,7 @@ public class ImagesTextDetailsActtivity extends AppCompatActivity implements Vie
     //请求评论图片
     private void imagesComment(String comment) {    //为提交评论
         if (!LoginUtils.goToLigIn(ImagesTextDetailsActtivity.this)) {  //为以登录状态可以提交评论
-            String url = "http://api.imageapp.example/index.php/Home/Media/images_comment";
+            String url = "https://api.imageapp.example/index.php/Home/Media/images_comment";
             OkHttpUtils.post().url(url).addParams("token", SPUtils.getString(ImagesTextDetailsActtivity.this, "userToken", ""))
                     .addParams("uid", SPUtils.getString(ImagesTextDetailsActtivity.this, "uid", "")).
                     addParams("iid", iid1).addParams("content", comment).addParams("parentId", "0")
@@ -425,7 +425,7 @@ public class ImagesTextDetailsActtivity extends AppCompatActivity implements Vie
 
     private void images_reply() {    //回复评论
         Log.i(TAG, "iid=" + iid1 + "       parentId=" + parentId + "        plUid" + plUid + "    replyStatus" + replyStatus);
-        String url = "http://api.imageapp.example/index.php/Home/Media/images_reply";
+        String url = "https://api.imageapp.example/index.php/Home/Media/images_reply";
         OkHttpUtils.post().url(url).addParams("token", SPUtils.getString(ImagesTextDetailsActtivity.this, "userToken", ""))
                 .addParams("uid", SPUtils.getString(ImagesTextDetailsActtivity.this, "uid", "")).
                 addParams("iid", iid1).addParams("content", pingLun.getText().toString()).addParams("parentId", parentId)
@@ -462,7 +462,7 @@ public class ImagesTextDetailsActtivity extends AppCompatActivity implements Vie
 
     private void imageZan(String iid, final RadioButton support) {
 
-        String url = "http://api.imageapp.example/index.php/Home/Media/images_zan";
+        String url = "https://api.imageapp.example/index.php/Home/Media/images_zan";
         OkHttpUtils.post().url(url).addParams("iid", iid).addParams("uid", SPUtils.getString(ImagesTextDetailsActtivity.this, "uid", ""))
                 .addParams("token", SPUtils.getString(ImagesTextDetailsActtivity.this, "userToken", "")).
                 build().execute(new Callback<String>() {
@@ -500,7 +500,7 @@ public class ImagesTextDetailsActtivity extends AppCompatActivity implements Vie
     }
 
     private void imagesFollow(final String images_uid, final ImageView bt) {   //关注
-        String url = "http://api.imageapp.example/Home/Media/images_follow";  //关注的接口
+        String url = "https://api.imageapp.example/Home/Media/images_follow";  //关注的接口
         OkHttpUtils.post().url(url).addParams("uid", SPUtils.getString(this, "uid", "")).
                 addParams("token", SPUtils.getString(this, "userToken", ""))
                 .addParams("images_uid", images_uid).build()
@@ -554,7 +554,7 @@ public class ImagesTextDetailsActtivity extends AppCompatActivity implements Vie
 
     //取消关注
     private void cancelFollow(final String images_uid, final ImageView bt) {
-        String url = "http://api.imageapp.example/Home/Media/images_cancelFollow";
+        String url = "https://api.imageapp.example/Home/Media/images_cancelFollow";
         OkHttpUtils.post().url(url).addParams("uid", SPUtils.getString(this, "uid", "")).
                 addParams("token", SPUtils.getString(this, "userToken", "")).addParams("images_uid", images_uid)
                 .build().execute(new Callback<String>() {
@@ -594,7 +594,7 @@ public class ImagesTextDetailsActtivity extends AppCompatActivity implements Vie
     }
 
     private void imagesReport(String rcId, String iid) {  //举报图片视频的举报类型
-        String url = "http://api.imageapp.example/index.php/Home/Media/images_report";
+        String url = "https://api.imageapp.example/index.php/Home/Media/images_report";
         OkHttpUtils.post().url(url).addParams("uid", SPUtils.getString(this, "uid", "")).
                 addParams("token", SPUtils.getString(this, "userToken", ""))
                 .addParams("rcId", rcId).addParams("iid", iid).build()

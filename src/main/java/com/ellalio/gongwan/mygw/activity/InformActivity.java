@@ -90,7 +90,7 @@ public class InformActivity extends BaseActivity {
 
 	//提交举报
 	private void putIn() {
-		String url = "http://api.example/index.php/Home/Activity/activity_report";
+		String url = "https://api.example/index.php/Home/Activity/activity_report";
 		Log.i("RequestData", aid + "aid");
 
 		OkHttpUtils.post()

@@ -121,7 +121,7 @@ public class IntegralRecordActivity extends BaseActivity {
     private void requestData() {
         //网络请求数据
 
-        String url = "http://api.example/index.php/Home/User/integral_record";
+        String url = "https://api.example/index.php/Home/User/integral_record";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("uid", SPUtils.getString(IntegralRecordActivity.this, "uid", ""))

@@ -206,7 +206,7 @@ public class InterestActivity extends BaseActivity {
     // 添加兴趣爱好的接口
     private void hobbyAdd(String Id, final int position) {
 
-        String url = "http://api.app-service.example//index.php/Home/User/hobby_add";
+        String url = "https://api.app-service.example//index.php/Home/User/hobby_add";
 
         OkHttpUtils
                 .post()
@@ -257,7 +257,7 @@ public class InterestActivity extends BaseActivity {
     // 获取兴趣爱好的接口
     private void hobby() {
         //创建URL
-        String url = "http://api.app-service.example/index.php/Home/User/hobby";
+        String url = "https://api.app-service.example/index.php/Home/User/hobby";
 
         //创建OkhttpUrils对象 请求数据
         OkHttpUtils
@@ -299,7 +299,7 @@ public class InterestActivity extends BaseActivity {
     // 删除兴趣爱好的接口
     private void hobbyDel(final String uhId) {
 
-        String url = "http://api.app-service.example//index.php/Home/User/hobby_del";
+        String url = "https://api.app-service.example//index.php/Home/User/hobby_del";
 
         OkHttpUtils
                 .post()

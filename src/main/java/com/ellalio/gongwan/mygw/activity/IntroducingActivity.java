@@ -72,7 +72,7 @@ public class IntroducingActivity extends BaseActivity {
         final LoginBean loginBean = new Gson().fromJson(SPUtils.getString(getApplication(), "user", "1"), LoginBean.class);
 
         //创建URL
-        String url = "http://api.app-service.example/index.php/Home/User/introduce";
+        String url = "https://api.app-service.example/index.php/Home/User/introduce";
         Log.i(TAG, (String) SPUtils.get(getApplication(), "uid", "c") + "UID" + loginBean.getArr().getUid());
 
         //创建OkhttpUrils对象 请求数据

@@ -167,7 +167,7 @@ public class JoinEventsActivity extends BaseActivity {
     private void requestData() {
 
         LoginBean bean = new Gson().fromJson(SPUtils.getString(getApplication(), "user", "1"), LoginBean.class);
-        String url = "http://api.app.example/index.php/Home/User/join";
+        String url = "https://api.app.example/index.php/Home/User/join";
 
 
         Log.i(TAG, "tttttt" +

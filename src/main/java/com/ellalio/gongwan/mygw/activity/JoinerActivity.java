@@ -133,7 +133,7 @@ public class JoinerActivity extends BaseActivity {
 
     private void requestData(String aid) {
 
-        String url = "http://api.app.example/index.php/Home/Activity/join_user";
+        String url = "https://api.app.example/index.php/Home/Activity/join_user";
         Log.i("RequestData", aid + "aid");
         OkHttpUtils
                 .post()

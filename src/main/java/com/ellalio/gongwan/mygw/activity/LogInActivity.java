@@ -92,7 +92,7 @@ public class LogInActivity extends BaseActivity implements View.OnClickListener 
 
 
     private void requestData() {
-        String url = "http://api.example/index.php/Home/Login/login";
+        String url = "https://api.example/index.php/Home/Login/login";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("userToken", (String) SPUtils.get(getApplication(), "userToken", ""))

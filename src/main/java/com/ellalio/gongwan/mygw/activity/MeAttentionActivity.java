@@ -116,7 +116,7 @@ public class MeAttentionActivity extends BaseActivity {
 
 	// 我的喜欢列表
 	private void yourself_follow() {
-		String url = "http://api.portal.example/index.php/Home/User/myself_follow";
+		String url = "https://api.portal.example/index.php/Home/User/myself_follow";
 		OkHttpUtils.post().url(url).addParams("token", SPUtils.getString(this, "userToken", ""))
 				.addParams("uid", SPUtils.getString(this, "uid", "")).addParams("p", number + "").build()
 				.execute(new Callback<String>() {
@@ -194,7 +194,7 @@ public class MeAttentionActivity extends BaseActivity {
 		 * 取消关注
 		 */
 		private void cancel_follow(String follow_uid, final int position) {
-			String url = "http://api.portal.example/index.php/Home/User/cancel_follow";
+			String url = "https://api.portal.example/index.php/Home/User/cancel_follow";
 			OkHttpUtils.post().url(url).addParams("uid", SPUtils.getString(MeAttentionActivity.this, "uid", ""))
 					.addParams("token", SPUtils.getString(MeAttentionActivity.this, "userToken", ""))
 					.addParams("follow_uid", follow_uid).build().execute(new Callback<String>() {

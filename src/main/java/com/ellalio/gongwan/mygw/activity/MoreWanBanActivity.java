@@ -87,7 +87,7 @@ public class MoreWanBanActivity extends BaseActivity {
      */
     private void requestData(int num) {
         Log.i(TAG, "requestData:num: " + num);
-        String url = "http://api.appserver.example/index.php/Home/Index/users";
+        String url = "https://api.appserver.example/index.php/Home/Index/users";
         OkHttpUtils.post().url(url)
                 .addParams("p", num + "")
                 .addParams("sex", mSex)
@@ -256,7 +256,7 @@ public class MoreWanBanActivity extends BaseActivity {
          * 关注
          */
         private void follow(final String lunch_uid) {
-            String url = "http://api.appserver.example/Home/Media/images_follow";
+            String url = "https://api.appserver.example/Home/Media/images_follow";
             OkHttpUtils.post().url(url)
                     .addParams("uid", SPUtils.getString(getApplication(), "uid", ""))
                     .addParams("token", SPUtils.getString(getApplication(), "userToken", ""))
@@ -302,7 +302,7 @@ public class MoreWanBanActivity extends BaseActivity {
          * 取消关注
          */
         private void cancelFollow(final String lunch_uid) {
-            String url = "http://api.appserver.example/Home/Media/images_cancelFollow";
+            String url = "https://api.appserver.example/Home/Media/images_cancelFollow";
             OkHttpUtils.post().url(url)
                     .addParams("uid", SPUtils.getString(getApplication(), "uid", ""))
                     .addParams("token", SPUtils.getString(getApplication(), "userToken", ""))

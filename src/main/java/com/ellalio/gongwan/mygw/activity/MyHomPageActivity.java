@@ -280,7 +280,7 @@ public class MyHomPageActivity extends BaseActivity {
         }
     }
     private  void  homepage(){
-        String url = "http://api.example/index.php/Home/User/homepage";
+        String url = "https://api.example/index.php/Home/User/homepage";
 
         OkHttpUtils
                 .post()
@@ -343,7 +343,7 @@ public class MyHomPageActivity extends BaseActivity {
 
     private void album(File file) {
 
-        String url = "http://api.example/index.php/Home/User/album";
+        String url = "https://api.example/index.php/Home/User/album";
 
         MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
         multipartBodyBuilder.setType(MultipartBody.FORM);

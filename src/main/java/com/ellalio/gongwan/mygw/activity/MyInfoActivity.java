@@ -354,7 +354,7 @@ public class MyInfoActivity extends TakePhotoActivity implements OnAddressSelect
     private void headImg(String type, File file) {
 
 
-        String url = "http://api.app.example/index.php/Home/User/headImg";
+        String url = "https://api.app.example/index.php/Home/User/headImg";
         MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
 
         multipartBodyBuilder.setType(MultipartBody.FORM);
@@ -421,7 +421,7 @@ public class MyInfoActivity extends TakePhotoActivity implements OnAddressSelect
     }
 
     private void star(final String star) {
-        String url = "http://api.app.example/index.php/Home/User/star";
+        String url = "https://api.app.example/index.php/Home/User/star";
         Log.i("MyInfoActivity", SPUtils.get(activity, "uid", "c") + "UID" + loginBean.getArr().getUid());
         OkHttpUtils.post().url(url)
                 .addParams("token", (String) SPUtils.get(activity, "userToken", ""))
@@ -478,7 +478,7 @@ public class MyInfoActivity extends TakePhotoActivity implements OnAddressSelect
         }
 
         Log.i("MyInfoActivity", sex);
-        String url = "http://api.app.example/index.php/Home/User/sex";
+        String url = "https://api.app.example/index.php/Home/User/sex";
         Log.i("MyInfoActivity", SPUtils.get(activity, "uid", "c") + "UID" + loginBean.getArr().getUid());
         OkHttpUtils.post().url(url)
                 .addParams("token", SPUtils.getString(activity, "userToken", ""))
@@ -538,7 +538,7 @@ public class MyInfoActivity extends TakePhotoActivity implements OnAddressSelect
 
         final long time = date.getTime() / 1000;
 
-        String url = "http://api.app.example/index.php/Home/User/birthday";
+        String url = "https://api.app.example/index.php/Home/User/birthday";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -677,7 +677,7 @@ public class MyInfoActivity extends TakePhotoActivity implements OnAddressSelect
 
     private void city() {
 
-        String url = "http://api.app.example/index.php/Home/User/city";
+        String url = "https://api.app.example/index.php/Home/User/city";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -736,7 +736,7 @@ public class MyInfoActivity extends TakePhotoActivity implements OnAddressSelect
 
     private void selfInformation() {
 
-        String url = "http://api.app.example/index.php/Home/User/selfInformation";
+        String url = "https://api.app.example/index.php/Home/User/selfInformation";
         OkHttpUtils
                 .post()
                 .url(url)

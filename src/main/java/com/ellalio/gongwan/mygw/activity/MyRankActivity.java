@@ -49,7 +49,7 @@ public class MyRankActivity extends BaseActivity implements View.OnClickListener
      * 晋升玩主的认证检查，显示服务器的 msg
      */
     private void dandyCheck() {
-        OkHttpUtils.post().url("http://api.example/index.php/Home/User/dandyCheck")
+        OkHttpUtils.post().url("https://api.example/index.php/Home/User/dandyCheck")
                 .addParams("uid", SPUtils.getString(this, "uid", ""))
                 .addParams("token", SPUtils.getString(this, "userToken", ""))
                 .build()

@@ -80,7 +80,7 @@ public class NCOfficialActivity extends BaseActivity {
     }
 
     private void notice() {
-        String url = "http://gwapi.example/index.php/Home/Official/officialNotice";
+        String url = "https://gwapi.example/index.php/Home/Official/officialNotice";
         OkHttpUtils
                 .post()
                 .url(url)

@@ -123,7 +123,7 @@ public class NCRActivity extends BaseActivity {
      * 数据请求
      */
     private void requestData() {
-        String url = "http://api.example/index.php/Home/User/dynamic";
+        String url = "https://api.example/index.php/Home/User/dynamic";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -198,7 +198,7 @@ public class NCRActivity extends BaseActivity {
      * 全部删除
      */
     private void allDetele() {
-        String url = "http://api.example/index.php/Home/User/dynamic_del";
+        String url = "https://api.example/index.php/Home/User/dynamic_del";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -235,7 +235,7 @@ public class NCRActivity extends BaseActivity {
      * 删除单个的动态
      */
     private void oneDetele(String dmId) {
-        String url = "http://api.example/index.php/Home/User/dynamic_del";
+        String url = "https://api.example/index.php/Home/User/dynamic_del";
         OkHttpUtils
                 .post()
                 .url(url)

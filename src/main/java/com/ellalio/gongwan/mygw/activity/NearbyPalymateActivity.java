@@ -143,7 +143,7 @@ public class NearbyPalymateActivity extends BaseActivity {
      * 请求数据
      */
     private void requestData(String pid){
-        String url = "http://service.example/index.php/Home/Place/nearby_playmate";
+        String url = "https://service.example/index.php/Home/Place/nearby_playmate";
 
 
         OkHttpUtils.post()

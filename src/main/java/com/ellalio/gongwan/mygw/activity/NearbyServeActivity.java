@@ -162,7 +162,7 @@ public class NearbyServeActivity extends BaseActivity implements RadioGroup.OnCh
      */
     private void requestData(String tid){
         final int requestTag = ++mRequestTag;
-        String url = "http://service.example/index.php/Home/Place/nearby_services";
+        String url = "https://service.example/index.php/Home/Place/nearby_services";
 
 
         OkHttpUtils.post()

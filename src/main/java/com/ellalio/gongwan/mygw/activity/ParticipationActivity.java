@@ -232,7 +232,7 @@ public class ParticipationActivity extends BaseActivity implements View.OnClickL
 
     //参与该活动的用户信息,aid
     private void launchActivityUserRow() {
-        String url = "http://api.app.example/index.php/Home/User/launch_activityUserRow";
+        String url = "https://api.app.example/index.php/Home/User/launch_activityUserRow";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("token", SPUtils.getString(ParticipationActivity.this, "userToken", ""))
@@ -297,7 +297,7 @@ public class ParticipationActivity extends BaseActivity implements View.OnClickL
     private void verify() {
         Log.i(TAG, "verify");
         Log.i(TAG, userId + "userId------" + oid + "oid-------" + consumeCode + "consumeCode");
-        String url = "http://api.app.example/index.php/Home/User/dandyCheck";
+        String url = "https://api.app.example/index.php/Home/User/dandyCheck";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("uid", SPUtils.getString(ParticipationActivity.this, "uid", ""))
@@ -478,7 +478,7 @@ public class ParticipationActivity extends BaseActivity implements View.OnClickL
 
     //点击获取验证码
     private void businessCode(final Button button) {
-        String url = "http://api.app.example/index.php/Home/User/businessCode";
+        String url = "https://api.app.example/index.php/Home/User/businessCode";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("uid", SPUtils.getString(ParticipationActivity.this, "uid", ""))

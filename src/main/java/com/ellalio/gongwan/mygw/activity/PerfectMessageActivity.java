@@ -211,7 +211,7 @@ public class PerfectMessageActivity extends TakePhotoActivity implements View.On
 
 
     private void headImg(String uImg ,File file) {
-        String url = "http://api.example/index.php/Home/User/headImg";
+        String url = "https://api.example/index.php/Home/User/headImg";
         MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
         multipartBodyBuilder.setType(MultipartBody.FORM);
         //添加表单数据
@@ -284,7 +284,7 @@ public class PerfectMessageActivity extends TakePhotoActivity implements View.On
     }
 
     private void sex(String sex) {
-        String url = "http://api.example/index.php/Home/User/sex";
+        String url = "https://api.example/index.php/Home/User/sex";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -328,7 +328,7 @@ public class PerfectMessageActivity extends TakePhotoActivity implements View.On
     private void requestData() {
         String userJson = SPUtils.getString(getApplication(), "user", "1");
         final LoginBean loginBean = new Gson().fromJson(userJson, LoginBean.class);
-        String url = "http://api.example/index.php/Home/User/nickname";
+        String url = "https://api.example/index.php/Home/User/nickname";
         OkHttpUtils
                 .post()
                 .url(url)

@@ -115,7 +115,7 @@ public class PersonConcernsActivity extends BaseActivity {
 
     private void requestData(String lunch_uid) {
         Log.i(TAG, "num: "+number);
-        String url = "http://api.example/index.php/Home/Media/yourself_follow2";
+        String url = "https://api.example/index.php/Home/Media/yourself_follow2";
         OkHttpUtils
                 .get()
                 .url(url)

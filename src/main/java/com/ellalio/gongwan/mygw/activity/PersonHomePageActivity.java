@@ -123,7 +123,7 @@ public class PersonHomePageActivity extends BaseActivity {
 
     private void requestData() {
         //点击用户进入个人首页  获取该用户信息
-        String url = "http://api.example/index.php/Home/Media/yourself";
+        String url = "https://api.example/index.php/Home/Media/yourself";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("uid", SPUtils.getString(getApplication(), "uid", ""))
@@ -320,7 +320,7 @@ public class PersonHomePageActivity extends BaseActivity {
 
     //喜欢TA
     private void follow(String lunch_uid) {
-        String url = "http://api.example/Home/Media/images_follow";
+        String url = "https://api.example/Home/Media/images_follow";
         Log.i("imagesFollow", SPUtils.getString(getApplication(), "uid", "") + "FF" + lunch_uid);
         OkHttpUtils.post()
                 .url(url)
@@ -366,7 +366,7 @@ public class PersonHomePageActivity extends BaseActivity {
 
     //取消喜欢TA
     private void cancelFollow(String lunch_uid) {
-        String url = "http://api.example/Home/Media/images_cancelFollow";
+        String url = "https://api.example/Home/Media/images_cancelFollow";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("uid", SPUtils.getString(getApplication(), "uid",""))

@@ -128,7 +128,7 @@ public class PhotoActivity extends TakePhotoActivity {
     }
 
     private void homepage() {
-        String url = "http://api.example/index.php/Home/User/album_show";
+        String url = "https://api.example/index.php/Home/User/album_show";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("token", SPUtils.getString(getApplication(), "userToken", ""))
@@ -169,7 +169,7 @@ public class PhotoActivity extends TakePhotoActivity {
     private void album(File file) {
         MaterialDialogUtils.showPorgressDialog(this, "上传中...");
         File compressedFile = CompressHelper.getDefault(getApplicationContext()).compressToFile(file);
-        String url = "http://api.example/index.php/Home/User/album";
+        String url = "https://api.example/index.php/Home/User/album";
         MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
         multipartBodyBuilder.setType(MultipartBody.FORM);
         multipartBodyBuilder.addFormDataPart("token", SPUtils.getString(getApplication(), "userToken", ""));
@@ -243,7 +243,7 @@ public class PhotoActivity extends TakePhotoActivity {
     //删除相册
     private void delAlbum(String uaId) {
         //post异步表单请求
-        String url = "http://api.example/Home/User/del_album";
+        String url = "https://api.example/Home/User/del_album";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("token", SPUtils.getString(this, "userToken", ""))

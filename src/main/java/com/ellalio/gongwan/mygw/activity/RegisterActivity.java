@@ -156,7 +156,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void RequestBundle(String phone, String code, String vid) {
-        String url = "http://api.backend.example/index.php/Home/Login/register";
+        String url = "https://api.backend.example/index.php/Home/Login/register";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("phone", phone)
@@ -201,7 +201,7 @@ public class RegisterActivity extends BaseActivity {
         code.setEnabled(false);
         ts.schedule(tt, 0, 1000);
 
-        String url = "http://api.backend.example/index.php/Home/Login/code";
+        String url = "https://api.backend.example/index.php/Home/Login/code";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("phone", phone)

@@ -174,7 +174,7 @@ public class ResetPwdActivity extends BaseActivity {
         code.setText(time / 1000 + textafter);
         code.setEnabled(false);
         ts.schedule(tt, 0, 1000);
-        String url = "http://api.backend.example/index.php/Home/Login/forgetCode";
+        String url = "https://api.backend.example/index.php/Home/Login/forgetCode";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("phone", phone)
@@ -222,7 +222,7 @@ public class ResetPwdActivity extends BaseActivity {
     }
 
     private void requestData() {
-        String url = "http://api.backend.example/index.php/Home/Login/forgetPwd";
+        String url = "https://api.backend.example/index.php/Home/Login/forgetPwd";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("phone", etPhone.getText().toString())

@@ -153,7 +153,7 @@ public class SearchActivity extends BaseActivity {
      * whose query no longer matches the box is ignored.
      */
     private void allSearch(final String search) {
-        String url="http://api.search-service.example/index.php/Home/Search/allSearch";
+        String url="https://api.search-service.example/index.php/Home/Search/allSearch";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("search",search)

@@ -48,7 +48,7 @@ public class ShippingAddressActivity extends BaseActivity implements View.OnClic
     }
 
     private void addressAdd() {
-        OkHttpUtils.post().url("http://api.example/index.php/Home/User/address_add")
+        OkHttpUtils.post().url("https://api.example/index.php/Home/User/address_add")
                 .addParams("token", SPUtils.getString(this, "userToken", ""))
                 .addParams("uid", SPUtils.getString(this, "uid", ""))
                 .addParams("uaName", et_name.getText().toString())

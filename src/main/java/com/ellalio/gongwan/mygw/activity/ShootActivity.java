@@ -59,7 +59,7 @@ public class ShootActivity extends BaseActivity implements View.OnClickListener 
         // VideoActivity 以结果码 1 返回视频路径 "file"
         if (resultCode == 1) {
             File file = new File(data.getExtras().getString("file"));
-            OkHttpUtils.post().url("http://api.example/index.php/Home/Media/videoUpload")
+            OkHttpUtils.post().url("https://api.example/index.php/Home/Media/videoUpload")
                     .addParams("token", SPUtils.getString(this, "userToken", ""))
                     .addParams("uid", SPUtils.getString(this, "uid", ""))
                     .addParams("title", et_title.getText().toString())

@@ -162,7 +162,7 @@ public class ShoppingActivity extends BaseActivity {
      * 请求网络数据
      */
     private void requestData() {
-        String url = "http://api.playhub.example/index.php/Home/User/integral_shop";
+        String url = "https://api.playhub.example/index.php/Home/User/integral_shop";
 //加载网络
         OkHttpUtils
                 .post()

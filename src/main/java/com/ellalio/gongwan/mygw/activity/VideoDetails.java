@@ -222,7 +222,7 @@ public class VideoDetails extends AppCompatActivity {
      */
     private void cancelFollow(String images_uid,final ImageView bt ) {
 
-        String url = "http://media-api.example/Home/Media/images_cancelFollow";
+        String url = "https://media-api.example/Home/Media/images_cancelFollow";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -265,7 +265,7 @@ public class VideoDetails extends AppCompatActivity {
 
     private void requestData() {
         p = 1;
-        String url = "http://media-api.example/Home/Media/videoView2";
+        String url = "https://media-api.example/Home/Media/videoView2";
 
         OkHttpUtils
                 .post()
@@ -316,7 +316,7 @@ public class VideoDetails extends AppCompatActivity {
     private void videoGetPingLun() {
 
 
-        String url = "http://media-api.example/index.php/Home/Media/videoGetPingLun2";
+        String url = "https://media-api.example/index.php/Home/Media/videoGetPingLun2";
         OkHttpUtils
                 .get()
                 .url(url)
@@ -483,7 +483,7 @@ public class VideoDetails extends AppCompatActivity {
 
             } else {
                 imm.hideSoftInputFromWindow(pingLun.getWindowToken(), 0);
-                String url = "http://media-api.example/Home/Media/videoAddPingLun2";
+                String url = "https://media-api.example/Home/Media/videoAddPingLun2";
                 if (!parentId.equals("0")) {
                     video_add_reply();
 
@@ -540,7 +540,7 @@ public class VideoDetails extends AppCompatActivity {
         Log.d(TAG, "videoZan");
 
 
-        String url = "http://media-api.example/index.php/Home/Media/videoZan2";
+        String url = "https://media-api.example/index.php/Home/Media/videoZan2";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -590,7 +590,7 @@ public class VideoDetails extends AppCompatActivity {
      */
     private void imagesFollow(String images_uid, final ImageView bt) {
 
-        String url = "http://media-api.example/Home/Media/images_follow";
+        String url = "https://media-api.example/Home/Media/images_follow";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -639,7 +639,7 @@ public class VideoDetails extends AppCompatActivity {
      */
     private void videoReport(final String vid, final String rcId) {
 
-        String url = "http://media-api.example/index.php/Home/Media/video_report";
+        String url = "https://media-api.example/index.php/Home/Media/video_report";
 
 
         OkHttpUtils
@@ -685,7 +685,7 @@ public class VideoDetails extends AppCompatActivity {
     private void video_add_reply() {
         Log.i(TAG, parentId + "parentId");
         Log.i(TAG, plUid + "plUid");
-        String url = "http://media-api.example/index.php/Home/Media/videoAddReply";
+        String url = "https://media-api.example/index.php/Home/Media/videoAddReply";
         OkHttpUtils
                 .post()
                 .url(url)

@@ -180,7 +180,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
      * 支出数据
      */
     private void moneyPay(){
-        String url = "http://api.example/index.php/Home/Money/moneyPay";
+        String url = "https://api.example/index.php/Home/Money/moneyPay";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("uid", SPUtils.getString(this, "uid", ""))
@@ -225,7 +225,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
      * 收入数据
      */
     private void moneyIncome(){
-        String URL = "http://api.example/index.php/Home/Money/moneyIncome";
+        String URL = "https://api.example/index.php/Home/Money/moneyIncome";
         OkHttpUtils.post()
                 .url(URL)
                 .addParams("uid", SPUtils.getString(this, "uid", ""))
@@ -272,7 +272,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
      * 余额
      */
     private void yuE(){
-        String url = "http://api.example/index.php/Home/Money/yue";
+        String url = "https://api.example/index.php/Home/Money/yue";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("uid", SPUtils.getString(this, "uid", ""))

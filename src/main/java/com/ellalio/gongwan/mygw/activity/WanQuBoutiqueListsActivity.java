@@ -141,7 +141,7 @@ public class WanQuBoutiqueListsActivity extends BaseActivity {
 
 
     private void requestData() {
-        String url = "http://api.example/index.php/Home/Place/boutique_more";
+        String url = "https://api.example/index.php/Home/Place/boutique_more";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("p", "" + number)

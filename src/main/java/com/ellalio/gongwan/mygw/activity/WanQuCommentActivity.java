@@ -113,7 +113,7 @@ public class WanQuCommentActivity extends BaseActivity {
 
     private void requestData(String pid) {
 
-        String url = "http://api.backend.example/index.php/Home/place/evaluate_show";
+        String url = "https://api.backend.example/index.php/Home/place/evaluate_show";
         OkHttpUtils
                 .post()
                 .url(url)

@@ -137,7 +137,7 @@ public class WanQuDetailActivity extends BaseActivity {
      * 网络请求
      */
     private void requestData(String pid) {
-        String url = "http://api.playzone.example/index.php/Home/Place/recommend";
+        String url = "https://api.playzone.example/index.php/Home/Place/recommend";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("uid", SPUtils.getString(getApplication(), "uid", ""))
@@ -239,7 +239,7 @@ public class WanQuDetailActivity extends BaseActivity {
                 break;
             case R.id.btn_i_want_play:
                 if (!LoginUtils.goToLigIn(this)) {
-                    String url = "http://api.playzone.example/index.php/Home/User/homepage";
+                    String url = "https://api.playzone.example/index.php/Home/User/homepage";
                     OkHttpUtils.post().url(url)
                             .addParams("token", SPUtils.getString(getApplication(), "userToken", ""))
                             .addParams("uid", SPUtils.getString(getApplication(), "uid", ""))
@@ -430,7 +430,7 @@ public class WanQuDetailActivity extends BaseActivity {
 
     private void collection() {
 
-        String url = "http://api.playzone.example/index.php/Home/Place/collection";
+        String url = "https://api.playzone.example/index.php/Home/Place/collection";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("token", SPUtils.getString(getApplication(), "userToken", ""))
@@ -475,7 +475,7 @@ public class WanQuDetailActivity extends BaseActivity {
 
     private void unCollection() {
 
-        String url = "http://api.playzone.example/index.php/Home/Place/cancel_collection";
+        String url = "https://api.playzone.example/index.php/Home/Place/cancel_collection";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("token", SPUtils.getString(getApplication(), "userToken", ""))
@@ -520,7 +520,7 @@ public class WanQuDetailActivity extends BaseActivity {
      */
     private void weather() {
 
-        String url = "http://api.playzone.example/index.php/Home/Place/weather";
+        String url = "https://api.playzone.example/index.php/Home/Place/weather";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("pid", pid)

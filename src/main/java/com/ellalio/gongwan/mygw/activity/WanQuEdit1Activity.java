@@ -131,7 +131,7 @@ public class WanQuEdit1Activity extends TakePhotoActivity {
 
     private void photo(File file) {
 
-        String url = "http://api.backend.example//index.php/Home/File/photo";
+        String url = "https://api.backend.example//index.php/Home/File/photo";
         RequestCall photo = OkHttpUtils.post().url(url)
                 .addFile("uImg", file.getName(), file)
                 .build();

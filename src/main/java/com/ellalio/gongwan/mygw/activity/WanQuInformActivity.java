@@ -75,7 +75,7 @@ public class WanQuInformActivity extends BaseActivity {
     }
 
     private void putIn(String mInformDetails) {
-        String url = "http://api.playzone.example/index.php/Home/Place/place_report";
+        String url = "https://api.playzone.example/index.php/Home/Place/place_report";
         OkHttpUtils
                 .post()
                 .url(url)

@@ -119,7 +119,7 @@ public class WanQuRecommendActivity extends BaseActivity {
      * 取消收藏
      */
     private void noCollection() {
-        String url = "http://api.example/index.php/Home/Place/cancel_collection";
+        String url = "https://api.example/index.php/Home/Place/cancel_collection";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -161,7 +161,7 @@ public class WanQuRecommendActivity extends BaseActivity {
      * 收藏点击事件
      */
     private void collection() {
-        String url = "http://api.example/index.php/Home/Place/collection";
+        String url = "https://api.example/index.php/Home/Place/collection";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -200,7 +200,7 @@ public class WanQuRecommendActivity extends BaseActivity {
 
     private void requestData(String pid) {
 
-        String url = "http://api.example/index.php/Home/Place/recommend";
+        String url = "https://api.example/index.php/Home/Place/recommend";
         Log.i("RequestData", pid + "pid");
         OkHttpUtils
                 .post()

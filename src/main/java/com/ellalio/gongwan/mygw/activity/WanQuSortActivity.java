@@ -123,7 +123,7 @@ public class WanQuSortActivity extends BaseActivity {
 
     private void requestData(String p_type) {
         Log.i(TAG, "requestData: " + number);
-        String url = "http://api.example/index.php/Home/Place/type";
+        String url = "https://api.example/index.php/Home/Place/type";
         OkHttpUtils
                 .post()
                 .url(url)

@@ -126,7 +126,7 @@ public class WanZhuCommentActivity extends BaseActivity {
     }
 
     private void requestData(String aid) {
-        String url = "http://api.example/index.php/Home/Activity/evaluate_show";
+        String url = "https://api.example/index.php/Home/Activity/evaluate_show";
         OkHttpUtils.post().url(url).addParams("aid", aid).addParams("p", number + "").build().execute(new Callback<String>() {
             @Override
             public String parseNetworkResponse(Response response, int id) throws Exception {

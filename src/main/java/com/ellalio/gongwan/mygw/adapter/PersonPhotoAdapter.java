@@ -127,7 +127,7 @@ private AppCompatActivity mContext;
 
 
     private void imageZan(String iid, final RadioButton support) {
-        String url = "http://api.example/index.php/Home/Media/images_zan";
+        String url = "https://api.example/index.php/Home/Media/images_zan";
         OkHttpUtils.post().url(url)
                 .addParams("uid", SPUtils.getString(mContext, "uid", ""))
                 .addParams("token", SPUtils.getString(mContext, "userToken", ""))

@@ -153,7 +153,7 @@ public class PhotoFramentAdapter extends ListBaseAdapter<ImagesTextBean.ValueBea
     }
 
     private void imageZan(String iid, final RadioButton support) {
-        String url = "http://api.example/index.php/Home/Media/images_zan";
+        String url = "https://api.example/index.php/Home/Media/images_zan";
         OkHttpUtils.post().url(url)
                 .addParams("uid", SPUtils.getString(activity, "uid", ""))
                 .addParams("token", SPUtils.getString(activity, "userToken", ""))
@@ -208,7 +208,7 @@ public class PhotoFramentAdapter extends ListBaseAdapter<ImagesTextBean.ValueBea
     }
 
     private void cancelFollow(String images_uid, final ImageView bt, final int position) {
-        String url = "http://api.example/Home/Media/images_cancelFollow";
+        String url = "https://api.example/Home/Media/images_cancelFollow";
         OkHttpUtils.post().url(url)
                 .addParams("uid", SPUtils.getString(activity, "uid", ""))
                 .addParams("token", SPUtils.getString(activity, "userToken", ""))
@@ -247,7 +247,7 @@ public class PhotoFramentAdapter extends ListBaseAdapter<ImagesTextBean.ValueBea
 
 
     private void imagesFollow(String images_uid, final ImageView bt, final int position) {
-        String url = "http://api.example/Home/Media/images_follow";
+        String url = "https://api.example/Home/Media/images_follow";
         OkHttpUtils.post().url(url)
                 .addParams("uid", SPUtils.getString(activity, "uid", ""))
                 .addParams("token", SPUtils.getString(activity, "userToken", ""))

@@ -124,7 +124,7 @@ public class PhotoOnVideoAdapter extends ListBaseAdapter<ImagesTextBean.ValueBea
         }
     }
     private void imageZan(String iid,final RadioButton rb){
-        String url="http://api.app.example/index.php/Home/Media/images_zan";
+        String url="https://api.app.example/index.php/Home/Media/images_zan";
         OkHttpUtils.post().url(url)
                 .addParams("iid",iid)
                 .addParams("uid",SPUtils.getString(null,"uid",""))
@@ -161,7 +161,7 @@ public class PhotoOnVideoAdapter extends ListBaseAdapter<ImagesTextBean.ValueBea
     }
 
     private void imageDelete(final String iid, final int index) {
-        String url="http://api.app.example/index.php/Home/Media/imageDelete";
+        String url="https://api.app.example/index.php/Home/Media/imageDelete";
         OkHttpUtils.post().url(url)
                 .addParams("token", SPUtils.getString(null,"userToken",""))
                 .addParams("uid", SPUtils.getString(null,"uid",""))

@@ -154,7 +154,7 @@ public class VideoFramentAdapter extends ListBaseAdapter<VideoBean.DataBean> imp
     }
 
     private void cancelFollow(String images_uid, final ImageView bt, final int position) {
-        String url = "http://api.app.example/Home/Media/images_cancelFollow";
+        String url = "https://api.app.example/Home/Media/images_cancelFollow";
         OkHttpUtils.post().url(url)
                 .addParams("uid", SPUtils.getString(activity, "uid", ""))
                 .addParams("token", SPUtils.getString(activity, "userToken", ""))
@@ -190,7 +190,7 @@ public class VideoFramentAdapter extends ListBaseAdapter<VideoBean.DataBean> imp
     }
 
     private void imagesFollow(String images_uid, final ImageView bt, final int position) {
-        String url = "http://api.app.example/Home/Media/images_follow";
+        String url = "https://api.app.example/Home/Media/images_follow";
         OkHttpUtils.post().url(url)
                 .addParams("uid", SPUtils.getString(activity, "uid", ""))
                 .addParams("token", SPUtils.getString(activity, "userToken", ""))
@@ -227,7 +227,7 @@ public class VideoFramentAdapter extends ListBaseAdapter<VideoBean.DataBean> imp
 
     private void videoZan(String vid, final RadioButton rb) {
         final VideoBean.DataBean zanBean = getDataList().get((int) rb.getTag());
-        String url = "http://api.app.example/index.php/Home/Media/videoZan2";
+        String url = "https://api.app.example/index.php/Home/Media/videoZan2";
         OkHttpUtils.post().url(url)
                 .addParams("vid", vid)
                 .addParams("uid", SPUtils.getString(activity, "uid", ""))

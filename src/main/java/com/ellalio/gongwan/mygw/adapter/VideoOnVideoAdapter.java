@@ -152,7 +152,7 @@ public class VideoOnVideoAdapter extends ListBaseAdapter<VideoOnBeanV.DataBean> 
 
     private void videoDelete(final String vid, final int position) {
 
-        String url = "http://api.example/index.php/Home/User/videoDelete";
+        String url = "https://api.example/index.php/Home/User/videoDelete";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -205,7 +205,7 @@ public class VideoOnVideoAdapter extends ListBaseAdapter<VideoOnBeanV.DataBean> 
 
     //视频点赞
     private void videoZan(String vid, final RadioButton support) {
-        String url = "http://api.example/index.php/Home/Media/videoZan2";
+        String url = "https://api.example/index.php/Home/Media/videoZan2";
         OkHttpUtils
                 .post()
                 .url(url)

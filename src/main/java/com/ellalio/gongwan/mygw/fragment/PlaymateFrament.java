@@ -179,7 +179,7 @@ public class PlaymateFrament extends BaseFragment {
 
     private void requestData() {
         Log.i(TAG, number + "number");
-        String url = "http://api.mediahub.example/Home/Media/videoLists";
+        String url = "https://api.mediahub.example/Home/Media/videoLists";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -244,7 +244,7 @@ public class PlaymateFrament extends BaseFragment {
 
 //关注作者
     private void imagesFollow(final String images_uid, final ImageView bt,final int position,final int type) {
-        String url = "http://api.mediahub.example/Home/Media/images_follow";
+        String url = "https://api.mediahub.example/Home/Media/images_follow";
         Log.i("imagesFollow", SPUtils.getString(getActivity(), "uid", "")+"FF"+images_uid);
         OkHttpUtils
                 .post()
@@ -293,7 +293,7 @@ public class PlaymateFrament extends BaseFragment {
 
 //取消关注
     private void cancelFollow(String images_uid, final ImageView bt,final int position,final int type) {
-        String url = "http://api.mediahub.example/Home/Media/images_cancelFollow";
+        String url = "https://api.mediahub.example/Home/Media/images_cancelFollow";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -581,7 +581,7 @@ public class PlaymateFrament extends BaseFragment {
 
 
     private void imageZan(String iid, final RadioButton support){
-        String url = "http://api.mediahub.example/index.php/Home/Media/images_zan";
+        String url = "https://api.mediahub.example/index.php/Home/Media/images_zan";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -631,7 +631,7 @@ public class PlaymateFrament extends BaseFragment {
      * 视频点赞
      */
     private void videoZan(String vid, final RadioButton support){
-        String url = "http://api.mediahub.example/index.php/Home/Media/videoZan2";
+        String url = "https://api.mediahub.example/index.php/Home/Media/videoZan2";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -701,7 +701,7 @@ public class PlaymateFrament extends BaseFragment {
 
     private void imagesText() {
         Log.i(TAG, number + "number");
-        String url = "http://api.mediahub.example/Home/Media/images_text";
+        String url = "https://api.mediahub.example/Home/Media/images_text";
         OkHttpUtils
                 .post()
                 .url(url)

@@ -165,7 +165,7 @@ public class WanBanFrament extends BaseFragment {
         return false;
     }
     private void requestData() {
-        String url = "http://api.playmate.example/index.php/Home/Index/nearbyPlaymate";
+        String url = "https://api.playmate.example/index.php/Home/Index/nearbyPlaymate";
         OkHttpUtils.post()
         .url(url)
         .addParams("uLon", lon)
@@ -301,7 +301,7 @@ public class WanBanFrament extends BaseFragment {
     }
 
     private void recommend() {
-        String url = "http://api.playmate.example/index.php/Home/Index/recommendPlaymate";
+        String url = "https://api.playmate.example/index.php/Home/Index/recommendPlaymate";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("uid", SPUtils.getString(getActivity(), "uid", ""))

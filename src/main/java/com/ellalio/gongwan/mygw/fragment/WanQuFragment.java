@@ -214,7 +214,7 @@ public class WanQuFragment extends BaseFragment {
      * One request fills every section. The refresh spinner is closed in onError and in onResponse.
      */
     private void requestData() {
-        String url = "http://api.example/index.php/Home/Place/place_show";
+        String url = "https://api.example/index.php/Home/Place/place_show";
         OkHttpUtils
                 .post()
                 .url(url)

@@ -119,7 +119,7 @@ public class WanZhuFragment extends BaseFragment implements SmoothListView.ISmoo
         filterData.setSorts(ModelUtil.get2Data());
 
 
-        String url = "http://gwapi.example/index.php/Home/Index/circle";
+        String url = "https://gwapi.example/index.php/Home/Index/circle";
         OkHttpUtils.post()
                 .url(url)
                 .build()
@@ -177,7 +177,7 @@ public class WanZhuFragment extends BaseFragment implements SmoothListView.ISmoo
     private List<QuanZiListBean.ValueBean> value;
 
     private void requestData() {
-        String url = "http://gwapi.example/index.php/Home/Playmate/circleActivity";
+        String url = "https://gwapi.example/index.php/Home/Playmate/circleActivity";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("identity", identity)

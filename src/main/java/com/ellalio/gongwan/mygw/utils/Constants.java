@@ -48,7 +48,7 @@ public class Constants {
     public static final String USERTOKEN = "userToken";
     public static final String USERID = "userId";
     public static final String VVERIFY = "vVerify";
-    public static final String BASEPATH = "http://api.service.example/";
+    public static final String BASEPATH = "https://api.service.example/";
     public static final String VERIFY = "vVerify";
 
     public static final String[] Sex = {"男", "女"};

@@ -31,6 +31,7 @@ public class LoginTest {
         Host.toast("登录成功");
         assertTrue(login.isFinishing());
         assertEquals("2", SPUtils.getString(login, "uid", ""));
+        assertTrue("the phone and password go over https", Host.overHttps("login/login"));
         assertTrue(Host.idleUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("登录环信成功")), 5000));
 
         MainActivity again = Ui.mainOpened();

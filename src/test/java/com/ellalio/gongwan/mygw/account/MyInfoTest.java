@@ -87,6 +87,7 @@ public class MyInfoTest {
         Host.tap(info, R.id.rl_myinfo_city);
         for (String c : new String[]{"四川省", "成都市", "武侯区"}) Host.tap(Host.dialog(), c);
         Host.toast("城市修改成功");
+        assertTrue("the token goes over https", Host.overHttps("user/headimg") && Host.overHttps("user/city"));
 
         String avatar = Host.logIn(phone, "abc123").getArr().getuImg();
         assertTrue(avatar, avatar.startsWith("Uploads/head_"));

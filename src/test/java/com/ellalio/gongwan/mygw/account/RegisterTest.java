@@ -68,6 +68,7 @@ public class RegisterTest {
         Host.type(r, R.id.et_pwd1, "abc123");
         Host.tap(r, R.id.btn_finish);
         Host.toast("验证码错误");
+        assertTrue("the phone, code and password go over https", Host.overHttps("login/code") && Host.overHttps("login/register"));
 
         Host.tap(r, R.id.tv_clause);
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

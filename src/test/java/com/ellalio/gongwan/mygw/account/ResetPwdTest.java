@@ -9,6 +9,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertTrue;
+
 /** Reset a forgotten password with an SMS code from the login screen, then log in with the new one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -23,6 +25,7 @@ public class ResetPwdTest {
         Ui.register(phone, "abc123").finish();
         ResetPwdActivity r = Ui.codeSent(R.id.pwd, ResetPwdActivity.class, phone);
         Ui.form(r, FIELDS, R.id.btn_finish, "密码重置成功，请重新登录...", Host.sms(phone), "xyz789", "xyz789");
+        assertTrue("the code and new password go over https", Host.overHttps("login/forgetpwd"));
         Ui.logInOpened(phone, "xyz789");
     }
 

@@ -124,7 +124,7 @@ public class CustomPublishFragment extends BaseFragment implements RadioGroup.On
 
     private void requestData(final String tid) {
         final int page = number;
-        String URL = "http://api.example/index.php/Home/Activity/publish_customized";
+        String URL = "https://api.example/index.php/Home/Activity/publish_customized";
         OkHttpUtils.post().url(URL).addParams("tid", tid).addParams("p", "" + number).build().execute(new Callback<String>() {
             @Override
             public String parseNetworkResponse(Response response, int id) throws Exception {

@@ -159,7 +159,7 @@ public class DIYPublishFragment extends BaseFragment {
     }
 
     private void openType(final TextView tvType) {
-        String url = "http://api.example/index.php/Home/Index/circle";
+        String url = "https://api.example/index.php/Home/Index/circle";
         OkHttpUtils.post().url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -308,7 +308,7 @@ public class DIYPublishFragment extends BaseFragment {
         Log.i("onResponse", "publish");
         Log.i(TAG, "onResponse: " + beginTime);
 
-        String url = "http://api.example/index.php/Home/Activity/publish";
+        String url = "https://api.example/index.php/Home/Activity/publish";
         OkHttpUtils.post().url(url)
                 .addParams("token", SPUtils.getString(getActivity(), "userToken", ""))    //token
                 .addParams("uid", SPUtils.getString(getActivity(),"uid",""))    //uid

@@ -116,7 +116,7 @@ public class MCEventsFragment extends BaseFragment {
 
     private void del(final String caid, final int position) {
         LoginBean loginBean = new Gson().fromJson(SPUtils.getString(getActivity(), "user", "1"), LoginBean.class);
-        String url="http://api.example/index.php/Home/User/del_activity";
+        String url="https://api.example/index.php/Home/User/del_activity";
         OkHttpUtils.post().url(url)
                 .addParams("token", SPUtils.getString(activity,"userToken", ""))
                 .addParams("uid",loginBean.getArr().getUid())
@@ -152,7 +152,7 @@ public class MCEventsFragment extends BaseFragment {
 
     private void requestData() {
         LoginBean loginBean = new Gson().fromJson(SPUtils.getString(getActivity(), "user", "1"), LoginBean.class);
-        String url="http://api.example/index.php/Home/User/collect_activity";
+        String url="https://api.example/index.php/Home/User/collect_activity";
         OkHttpUtils.post().url(url)
                 .addParams("token", (String) SPUtils.get(activity,"userToken", ""))
                 .addParams("uid",loginBean.getArr().getUid())

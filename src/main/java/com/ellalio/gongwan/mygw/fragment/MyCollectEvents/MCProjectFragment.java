@@ -146,7 +146,7 @@ public class MCProjectFragment extends BaseFragment {
         Log.i(TAG, "requestData1111111111111111111");
         LoginBean loginBean = new Gson().fromJson(SPUtils.getString(getActivity(), "user", "1"), LoginBean.class);
         //利用okhttp请求网络
-        String url = "http://api.example/index.php/Home/User/collect_object";
+        String url = "https://api.example/index.php/Home/User/collect_object";
         Log.i(TAG, "tttttt" + (String) SPUtils.get(activity, "uid", "c") + "UID" + loginBean.getArr().getUid());
         OkHttpUtils.post()
                 .url(url)
@@ -219,7 +219,7 @@ public class MCProjectFragment extends BaseFragment {
         Log.i(TAG, "requestData1111111111111111111");
         LoginBean loginBean = new Gson().fromJson(SPUtils.getString(getActivity(), "user", "1"), LoginBean.class);
         //利用okhttp请求网络
-        String url = "http://api.example/index.php/Home/User/del_object";
+        String url = "https://api.example/index.php/Home/User/del_object";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("token", (String) SPUtils.get(activity, "userToken", ""))

@@ -80,7 +80,7 @@ public class MCWanquFragment extends BaseFragment {
         Log.i(TAG, "requestData1111111111111111111");
         LoginBean loginBean = new Gson().fromJson(SPUtils.getString(getActivity(), "user", "1"), LoginBean.class);
         //利用okhttp请求网络
-        String url = "http://api.example/index.php/Home/User/del_place";
+        String url = "https://api.example/index.php/Home/User/del_place";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("token", SPUtils.getString(activity, "userToken", ""))
@@ -197,7 +197,7 @@ public class MCWanquFragment extends BaseFragment {
     private void requestData() {
         LoginBean loginBean = new Gson().fromJson(SPUtils.getString(getActivity(), "user", "1"), LoginBean.class);
         //利用okhttp请求网络
-        String url = "http://api.example/index.php/Home/User/collect_place";
+        String url = "https://api.example/index.php/Home/User/collect_place";
         Log.i(TAG, "url" + url);
         Log.i(TAG, "tttttt" + (String) SPUtils.get(activity, "uid", "c") + "UID" + loginBean.getArr().getUid());
         OkHttpUtils.post()

@@ -130,7 +130,7 @@ public class PersonPhotoFragment extends BaseFragment {
      * 网络请求图文
      */
     private void imagesText() {
-        String url = "http://api.example/index.php/Home/Media/yourself_images";
+        String url = "https://api.example/index.php/Home/Media/yourself_images";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("uid",lunchUid)

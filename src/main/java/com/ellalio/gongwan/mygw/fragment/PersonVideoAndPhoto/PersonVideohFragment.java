@@ -141,7 +141,7 @@ public class PersonVideohFragment extends BaseFragment {
 
     private void requestData() {
 
-        String url = "http://api.example/index.php/Home/Media/yourself_video";
+        String url = "https://api.example/index.php/Home/Media/yourself_video";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("uid",lunchUid)

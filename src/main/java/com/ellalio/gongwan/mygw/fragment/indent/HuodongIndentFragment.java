@@ -194,7 +194,7 @@ public class HuodongIndentFragment extends BaseFragment {
      * 退款
      */
     private void tuiKuan(String oid){
-        String url = "http://api.orders.example/index.php/Home/Activity/tuikuan";
+        String url = "https://api.orders.example/index.php/Home/Activity/tuikuan";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -229,7 +229,7 @@ public class HuodongIndentFragment extends BaseFragment {
      * 活动订单列表
      */
     private void activityOrder(String poStatus){
-        String url = "http://api.orders.example/index.php/Home/User/activity_order";
+        String url = "https://api.orders.example/index.php/Home/User/activity_order";
         final int seq = ++mRequestSeq;
         if(poStatus.equals("")){
             OkHttpUtils
@@ -317,7 +317,7 @@ public class HuodongIndentFragment extends BaseFragment {
      * 删除已经完成的订单
      */
     private void orderDel(String oid, final int postion) {
-        String url = "http://api.orders.example/index.php/Home/User/orderDel";
+        String url = "https://api.orders.example/index.php/Home/User/orderDel";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -362,7 +362,7 @@ public class HuodongIndentFragment extends BaseFragment {
      */
     private void deleteIndent(String oid, final int postion) {
         Log.i(TAG, "deleteIndent");
-        String url = "http://api.orders.example/index.php/Home/User/orderCancel";
+        String url = "https://api.orders.example/index.php/Home/User/orderCancel";
         OkHttpUtils
                 .post()
                 .url(url)

@@ -95,7 +95,7 @@ public class PhotoFrament extends BaseFragment {
 
     //数据的网络请求
     private void imagesText() {
-        String url = "http://api.app.example/index.php/Home/User/launch_images";
+        String url = "https://api.app.example/index.php/Home/User/launch_images";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("uid", SPUtils.getString(getActivity(), "uid", ""))

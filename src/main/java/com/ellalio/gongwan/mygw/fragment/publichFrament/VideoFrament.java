@@ -102,7 +102,7 @@ public class VideoFrament extends BaseFragment {
 
     //实现数据的网络请求
     private void requestData() {
-        String url = "http://api.app.example/index.php/Home/User/lunch_video";
+        String url = "https://api.app.example/index.php/Home/User/lunch_video";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("token", SPUtils.getString(getActivity(), "userToken", ""))

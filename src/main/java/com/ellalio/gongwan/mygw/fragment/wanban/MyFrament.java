@@ -180,7 +180,7 @@ public class MyFrament extends BaseFragment implements View.OnClickListener {
     }
 
     private void homepage() {
-        String url = "http://api.appserver.example/index.php/Home/User/homepage";
+        String url = "https://api.appserver.example/index.php/Home/User/homepage";
         OkHttpUtils
                 .post()
                 .url(url)

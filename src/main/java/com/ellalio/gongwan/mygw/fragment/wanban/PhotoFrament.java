@@ -114,7 +114,7 @@ public class PhotoFrament extends BaseFragment {
     }
 
     private void imagesText() {
-        String url = "http://api.appserver.example/Home/Media/images_text";
+        String url = "https://api.appserver.example/Home/Media/images_text";
         OkHttpUtils
                 .post()
                 .url(url)

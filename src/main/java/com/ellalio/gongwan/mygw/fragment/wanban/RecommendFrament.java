@@ -163,7 +163,7 @@ public class RecommendFrament extends BaseFragment {
     //附近
     private void requestData() {
         Log.i(TAG, lon + "uLon" + lat + "uLat");
-        String url = "http://api.example/index.php/Home/Index/nearBy";
+        String url = "https://api.example/index.php/Home/Index/nearBy";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("uLon", lon)
@@ -383,7 +383,7 @@ public class RecommendFrament extends BaseFragment {
 
     //-------------------------推荐-------------------------
     private void recommend() {
-        String url = "http://api.example/index.php/Home/Index/recommend";
+        String url = "https://api.example/index.php/Home/Index/recommend";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("uid", SPUtils.getString(getActivity(), "uid", ""))
