@@ -424,6 +424,9 @@ public class ImagesTextDetailsActtivity extends AppCompatActivity implements Vie
     }
 
     private void images_reply() {    //回复评论
+        if (LoginUtils.goToLigIn(ImagesTextDetailsActtivity.this)) {  //未登录不能回复，与评论相同
+            return;
+        }
         Log.i(TAG, "iid=" + iid1 + "       parentId=" + parentId + "        plUid" + plUid + "    replyStatus" + replyStatus);
         String url = "https://api.imageapp.example/index.php/Home/Media/images_reply";
         OkHttpUtils.post().url(url).addParams("token", SPUtils.getString(ImagesTextDetailsActtivity.this, "userToken", ""))

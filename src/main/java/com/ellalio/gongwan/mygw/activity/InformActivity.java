@@ -117,7 +117,9 @@ public class InformActivity extends BaseActivity {
 							String msg = jsonObject.getString("msg");
 							Log.i(TAG, "onResponse: 成功");
 							setToast(msg);
-							finish();
+							if ("1".equals(jsonObject.getString("state"))) {
+								finish();
+							}
 						} catch (JSONException e) {
 							e.printStackTrace();
 							setToast("举报提交失败，请稍后重试");

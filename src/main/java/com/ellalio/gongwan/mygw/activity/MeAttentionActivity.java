@@ -193,7 +193,7 @@ public class MeAttentionActivity extends BaseActivity {
 		/**
 		 * 取消关注
 		 */
-		private void cancel_follow(String follow_uid, final int position) {
+		private void cancel_follow(final String follow_uid, final int position) {
 			String url = "https://api.portal.example/index.php/Home/User/cancel_follow";
 			OkHttpUtils.post().url(url).addParams("uid", SPUtils.getString(MeAttentionActivity.this, "uid", ""))
 					.addParams("token", SPUtils.getString(MeAttentionActivity.this, "userToken", ""))
@@ -216,7 +216,12 @@ public class MeAttentionActivity extends BaseActivity {
 								int state = object.getInt("state");
 								String msg = object.getString("msg");
 								if (state == 1) {
-									mDataAdapter.remove(position);
+									for (int j = 0; j < mDataAdapter.getDataList().size(); j++) {
+										if (follow_uid.equals(mDataAdapter.getDataList().get(j).getUid())) {
+											mDataAdapter.remove(j);
+											break;
+										}
+									}
 								}
 								setToast(msg);
 							} catch (JSONException e) {

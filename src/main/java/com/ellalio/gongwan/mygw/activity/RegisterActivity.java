@@ -130,7 +130,7 @@ public class RegisterActivity extends BaseActivity {
                 String mCode = etCode.getText().toString().trim();
                 //判断密码
                 String pwd = etPwd.getText().toString().trim();
-                String pwd1 = etPwd1.getText().toString().trim();
+                String pwd1 = etPwd1.getText().toString();
                 if (TextUtils.isEmpty(mPhone)) {
                     setToast("手机号码为空！");
                     break;
@@ -143,7 +143,7 @@ public class RegisterActivity extends BaseActivity {
                     setToast("请输入密码！");
                     break;
                 }
-                if (!pwd.equals(pwd1)) {
+                if (!etPwd.getText().toString().equals(pwd1)) {
                     setToast("两次输入的密码不一致！");
                     break;
                 }

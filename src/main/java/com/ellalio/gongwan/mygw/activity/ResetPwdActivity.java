@@ -225,7 +225,7 @@ public class ResetPwdActivity extends BaseActivity {
         String url = "https://api.backend.example/index.php/Home/Login/forgetPwd";
         OkHttpUtils.post()
                 .url(url)
-                .addParams("phone", etPhone.getText().toString())
+                .addParams("phone", etPhone.getText().toString().trim())
                 .addParams("pwd", etPwd.getText().toString())
                 .addParams("vid", vid)
                 .addParams("vVerify", etCode.getText().toString())

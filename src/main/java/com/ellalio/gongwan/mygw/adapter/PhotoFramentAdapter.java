@@ -153,6 +153,7 @@ public class PhotoFramentAdapter extends ListBaseAdapter<ImagesTextBean.ValueBea
     }
 
     private void imageZan(String iid, final RadioButton support) {
+        final ImagesTextBean.ValueBean zanBean = getDataList().get((int) support.getTag());
         String url = "https://api.example/index.php/Home/Media/images_zan";
         OkHttpUtils.post().url(url)
                 .addParams("uid", SPUtils.getString(activity, "uid", ""))
@@ -181,6 +182,7 @@ public class PhotoFramentAdapter extends ListBaseAdapter<ImagesTextBean.ValueBea
                     if (state.equals("1")) {
                         int zan = Integer.parseInt(support.getText().toString());
                         support.setText(zan + 1 + "");
+                        zanBean.setZan(zan + 1 + "");
                     }
                     setToast(msg);
 

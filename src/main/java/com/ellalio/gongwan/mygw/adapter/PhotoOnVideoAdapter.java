@@ -124,6 +124,7 @@ public class PhotoOnVideoAdapter extends ListBaseAdapter<ImagesTextBean.ValueBea
         }
     }
     private void imageZan(String iid,final RadioButton rb){
+        final ImagesTextBean.ValueBean zanBean = getDataList().get((int) rb.getTag());
         String url="https://api.app.example/index.php/Home/Media/images_zan";
         OkHttpUtils.post().url(url)
                 .addParams("iid",iid)
@@ -150,6 +151,7 @@ public class PhotoOnVideoAdapter extends ListBaseAdapter<ImagesTextBean.ValueBea
                             if("1".equals(state)){
                                 int zan=Integer.parseInt(rb.getText().toString());
                                 rb.setText(""+(zan+1));
+                                zanBean.setZan(""+(zan+1));
 
                             }
                             setToast(msg);

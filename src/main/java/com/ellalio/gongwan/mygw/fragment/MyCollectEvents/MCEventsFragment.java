@@ -140,7 +140,12 @@ public class MCEventsFragment extends BaseFragment {
                     e.printStackTrace();
                 }
                 if("1".equals(date)){
-                    mDataAdapter.remove(position);
+                    for (int i = 0; i < mDataAdapter.getDataList().size(); i++) {
+                        if (caid.equals(mDataAdapter.getDataList().get(i).getCaid())) {
+                            mDataAdapter.remove(i);
+                            break;
+                        }
+                    }
                     mDataAdapter.notifyDataSetChanged();
                     setToast(msg);
                 }else{
@@ -199,6 +204,11 @@ public class MCEventsFragment extends BaseFragment {
         @Override
         public int getLayoutId() {
             return erro == 1 ? R.layout.list_erro_item : R.layout.mc_events_item;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return erro;
         }
 
         @Override

@@ -215,7 +215,7 @@ public class MCProjectFragment extends BaseFragment {
         ButterKnife.unbind(this);
     }
 
-    private void del(String crid, final int position) {
+    private void del(final String crid, final int position) {
         Log.i(TAG, "requestData1111111111111111111");
         LoginBean loginBean = new Gson().fromJson(SPUtils.getString(getActivity(), "user", "1"), LoginBean.class);
         //利用okhttp请求网络
@@ -246,7 +246,12 @@ public class MCProjectFragment extends BaseFragment {
                             e.printStackTrace();
                         }
                         if ("1".equals(date)) {
-                            mDataAdapter.remove(position);
+                            for (int i = 0; i < mDataAdapter.getDataList().size(); i++) {
+                                if (crid.equals(mDataAdapter.getDataList().get(i).getCrid())) {
+                                    mDataAdapter.remove(i);
+                                    break;
+                                }
+                            }
                             mDataAdapter.notifyDataSetChanged();
                             setToast(msg);
                         } else {

@@ -76,7 +76,7 @@ public class MCWanquFragment extends BaseFragment {
         initRecyclerView();
     }
 
-    private void del(String caid, final int position) {
+    private void del(final String caid, final int position) {
         Log.i(TAG, "requestData1111111111111111111");
         LoginBean loginBean = new Gson().fromJson(SPUtils.getString(getActivity(), "user", "1"), LoginBean.class);
         //利用okhttp请求网络
@@ -107,7 +107,12 @@ public class MCWanquFragment extends BaseFragment {
                             e.printStackTrace();
                         }
                         if ("1".equals(date)) {
-                            mDataAdapter.remove(position);
+                            for (int i = 0; i < mDataAdapter.getDataList().size(); i++) {
+                                if (caid.equals(mDataAdapter.getDataList().get(i).getCpid())) {
+                                    mDataAdapter.remove(i);
+                                    break;
+                                }
+                            }
                             mDataAdapter.notifyDataSetChanged();
                             setToast(msg);
                         } else {
@@ -168,6 +173,11 @@ public class MCWanquFragment extends BaseFragment {
         @Override
         public int getLayoutId() {
             return erro == 1 ? R.layout.list_erro_item : R.layout.mc_wanqu_item;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return erro;
         }
 
         @Override

@@ -213,16 +213,15 @@ public class MyFrament extends BaseFragment implements View.OnClickListener {
                             boy.setBounds(0, 0, 40, 40);
 
                             Log.i(TAG, bean.getUser().getSex() + "sex");
+                            tv_nickName.setText(StringUtils.isNull(bean.getUser().getNickname()));
                             switch (bean.getUser().getSex()) {
                                 case "2":
-                                    tv_nickName.setText(StringUtils.isNull(bean.getUser().getNickname()));
                                     tv_nickName.setCompoundDrawables(null, null, boy, null);
                                     break;
                                 case "1":
                                     Drawable girl1 = getActivity().getResources().getDrawable(R.mipmap.base_sex_girl);
 
                                     girl1.setBounds(0, 0, 40, 40);
-                                    tv_nickName.setText(StringUtils.isNull(bean.getUser().getNickname()));
                                     tv_nickName.setCompoundDrawables(null, null, girl1, null);
                                     break;
                             }
