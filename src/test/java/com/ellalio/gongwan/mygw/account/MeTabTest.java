@@ -45,6 +45,15 @@ public class MeTabTest {
     }
 
     @Test
+    public void aNewUserWhoSetNoSexIsNamedOnTheTab() {
+        String phone = Ui.newPhone();
+        Ui.register(phone, "abc123").finish();
+        MainActivity main = Ui.main();
+        Host.tap(main, R.id.main_mePager);
+        Host.shows(main, "玩伴" + phone.substring(phone.length() - 4));
+    }
+
+    @Test
     public void aboutShowsTheVersionAndInvitesThroughTheSharePanel() {
         Host.logIn("13800000001", "123456");
         MainActivity main = Ui.main();

@@ -65,6 +65,9 @@ public class RegisterTest {
         Host.type(r, R.id.et_pwd1, "abc124");
         Host.tap(r, R.id.btn_finish);
         Host.toast("两次输入的密码不一致！");
+        Host.type(r, R.id.et_pwd1, "abc123 ");
+        Host.tap(r, R.id.btn_finish);
+        Host.toast("两次输入的密码不一致！");
         Host.type(r, R.id.et_pwd1, "abc123");
         Host.tap(r, R.id.btn_finish);
         Host.toast("验证码错误");

@@ -23,7 +23,7 @@ public class ResetPwdTest {
     public void theNewPasswordLogsIn() {
         String phone = Ui.newPhone();
         Ui.register(phone, "abc123").finish();
-        ResetPwdActivity r = Ui.codeSent(R.id.pwd, ResetPwdActivity.class, phone);
+        ResetPwdActivity r = Ui.codeSent(R.id.pwd, ResetPwdActivity.class, phone + " "); // pasted with a trailing space
         Ui.form(r, FIELDS, R.id.btn_finish, "密码重置成功，请重新登录...", Host.sms(phone), "xyz789", "xyz789");
         assertTrue("the code and new password go over https", Host.overHttps("login/forgetpwd"));
         Ui.logInOpened(phone, "xyz789");
