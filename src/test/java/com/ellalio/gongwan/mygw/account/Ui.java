@@ -34,7 +34,7 @@ public final class Ui {
     }
 
     /** a phone number no account has yet */
-    static String newPhone() {
+    public static String newPhone() {
         return String.format("139%08d", NEXT.incrementAndGet());
     }
 
@@ -106,7 +106,7 @@ public final class Ui {
     }
 
     /** registers phone with an SMS code from the login screen, as a new user would; returns the next screen */
-    static PerfectMessageActivity register(String phone, String pwd) {
+    public static PerfectMessageActivity register(String phone, String pwd) {
         RegisterActivity r = codeSent(R.id.register, RegisterActivity.class, phone);
         form(r, new int[]{R.id.et_code, R.id.et_pwd, R.id.et_pwd1}, R.id.btn_finish, "注册成功", Host.sms(phone), pwd, pwd);
         return Host.opened(PerfectMessageActivity.class);

@@ -1,11 +1,14 @@
 package com.ellalio.gongwan.mygw.events;
 
+import android.app.Activity;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.ellalio.gongwan.mygw.Host;
 import com.ellalio.gongwan.mygw.R;
+import com.ellalio.gongwan.mygw.account.Ui;
 import com.ellalio.gongwan.mygw.activity.MyCollectEventsActivity;
 import com.ellalio.gongwan.mygw.view.PagerSlidingTabStrip;
 
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static com.ellalio.gongwan.mygw.events.EventDetailsTest.fromMeTab;
+import static com.ellalio.gongwan.mygw.events.EventDetailsTest.openFromTab;
 import static com.ellalio.gongwan.mygw.events.EventDetailsTest.toastAfter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,5 +64,20 @@ public class EventCollectionsTest {
         assertEquals("删除成功", toastAfter(() -> Rows.row(list, "胡同里的共享书房").findViewById(R.id.btnDelete).performClick()));
         assertTrue(!Rows.of(list).toString().contains("胡同里的共享书房"));
         assertTrue(!Rows.of(collection(2, "城市露营装备共享站")).toString().contains("胡同里的共享书房"));
+    }
+
+    @Test
+    public void cancellingMyOnlyCollectedEventAndPullingToRefreshShowsThePlaceholder() {
+        Ui.register(Ui.newPhone(), "abc123").finish();
+        Activity a = openFromTab("胡同人文摄影小组");
+        assertEquals("收藏成功", toastAfter(() -> Host.menu(a, 0)));
+        View list = collection(0, "胡同人文摄影小组");
+        assertEquals("删除成功", toastAfter(() -> Rows.row(list, "胡同人文摄影小组").findViewById(R.id.cancel_collect).performClick()));
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
+        }
+        assertTrue(Host.idleUntil(() -> Rows.of(list).toString().contains("暂无数据"), 8000));
+        Host.idleUntil(() -> false, 100);
+        assertTrue(Host.texts(list), Host.texts(list).contains("暂无数据") && !Host.texts(list).contains("胡同人文摄影小组"));
     }
 }

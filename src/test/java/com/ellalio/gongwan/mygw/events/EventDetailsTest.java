@@ -124,6 +124,10 @@ public class EventDetailsTest {
         assertTrue(r instanceof InformActivity);
         assertTrue(Host.texts(r).contains("簋街小龙虾约饭局"));
         assertEquals("请输入举报内容", toastAfter(() -> r.findViewById(R.id.tv_putin).performClick()));
+        ((EditText) r.findViewById(R.id.et_inform_details)).setText("   ");
+        Host.idleUntil(() -> true, 0);
+        assertEquals("请输入举报内容", toastAfter(() -> r.findViewById(R.id.tv_putin).performClick())); // the backend's refusal
+        assertTrue(!r.isFinishing() && Host.texts(r).contains("   "));
         ((EditText) r.findViewById(R.id.et_inform_details)).setText("虚假活动，收钱不办");
         Host.idleUntil(() -> true, 0);
         assertEquals("举报成功，我们会尽快处理", toastAfter(() -> r.findViewById(R.id.tv_putin).performClick()));

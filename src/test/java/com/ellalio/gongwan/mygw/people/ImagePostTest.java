@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -15,6 +16,7 @@ import com.ellalio.gongwan.mygw.R;
 import com.ellalio.gongwan.mygw.account.Ui;
 import com.ellalio.gongwan.mygw.activity.GalleryFileActivity;
 import com.ellalio.gongwan.mygw.activity.ImagesTextDetailsActtivity;
+import com.ellalio.gongwan.mygw.activity.LogInActivity;
 import com.ellalio.gongwan.mygw.activity.MeAttentionActivity;
 import com.ellalio.gongwan.mygw.activity.PublishFunny;
 import com.ellalio.gongwan.mygw.activity.QuToActivity;
@@ -101,6 +103,30 @@ public class ImagePostTest {
         // the screen shows nothing of the answer: it only logs it
         assertTrue(Host.idleUntil(() -> ShadowLog.getLogsForTag(ImagesTextDetailsActtivity.class.getName()).stream()
                 .anyMatch(l -> l.msg.contains("举报成功")), 10000));
+    }
+
+    @Test
+    public void aLikeInTheFeedStaysCountedWhenItsRowIsShownAgain() {
+        Host.logIn("13800000004", "123456");
+        QuToActivity feed = Host.launch(QuToActivity.class, null);
+        Host.shows(feed, "今天的小龙虾是真的香");
+        int zan = count(Host.row(feed, "今天的小龙虾是真的香").findViewById(R.id.support));
+        Host.tap(Host.row(feed, "今天的小龙虾是真的香").findViewById(R.id.support));
+        Host.toast("点赞成功");
+        ((RecyclerView) feed.findViewById(R.id.rv_qutu)).getAdapter().notifyDataSetChanged();
+        Host.idleUntil(() -> false, 100); // lets the list lay its rows out again
+        assertEquals(zan + 1, count(Host.row(feed, "今天的小龙虾是真的香").findViewById(R.id.support)));
+    }
+
+    @Test
+    public void aLoggedOutReplyToACommentAsksForLogin() {
+        ImagesTextDetailsActtivity post = Host.launch(ImagesTextDetailsActtivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ImagesTextDetailsActtivity.class).putExtra("iid", "1"));
+        Host.shows(post, "这条胡同我也去过，光线太好了");
+        Host.tap(Host.row(post, "这条胡同我也去过"));
+        ((EditText) ((View) post.findViewById(R.id.send).getParent()).findViewById(R.id.pingLun)).setText("求地址");
+        Host.tap(post.findViewById(R.id.send));
+        Host.opened(LogInActivity.class);
     }
 
     @Test
