@@ -76,8 +76,7 @@ public class EventCollectionsTest {
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}}) {
             list.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
         }
-        assertTrue(Host.idleUntil(() -> Rows.of(list).toString().contains("暂无数据"), 8000));
-        Host.idleUntil(() -> false, 100);
-        assertTrue(Host.texts(list), Host.texts(list).contains("暂无数据") && !Host.texts(list).contains("胡同人文摄影小组"));
+        assertTrue(Host.texts(list), Host.idleUntil(() -> Host.texts(list).contains("暂无数据"), 8000));
+        assertTrue(Host.texts(list), !Host.texts(list).contains("胡同人文摄影小组"));
     }
 }
