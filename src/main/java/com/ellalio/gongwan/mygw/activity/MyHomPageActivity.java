@@ -242,6 +242,7 @@ public class MyHomPageActivity extends BaseActivity {
             case 5001: // 当取消拍照时
                 if (resultCode == RESULT_CANCELED) {
                     ImageUtils.deleteImageUri(this, ImageUtils.getCurrentUri());
+                    break;
                 }
 
                 ImageUtils.cropImageUri(this, ImageUtils.getCurrentUri(), 200, 200);
@@ -266,6 +267,9 @@ public class MyHomPageActivity extends BaseActivity {
                             bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), cropUri);
                         } catch (IOException e) {
                             e.printStackTrace();
+                        }
+                        if (bitmap == null) {
+                            break;
                         }
                         File file = compressImage(bitmap);//压缩图片
 
@@ -395,7 +399,7 @@ public class MyHomPageActivity extends BaseActivity {
         while (baos.toByteArray().length / 1024 > 500) {    //循环判断如果压缩后图片是否大于500kb,大于继续压缩
             baos.reset();//重置baos即让下一次的写入覆盖之前的内容
             options -= 10;//图片质量每次减少10
-            image.compress(Bitmap.CompressFormat.PNG, options, baos);//将压缩后的图片保存到baos中
+            image.compress(Bitmap.CompressFormat.JPEG, options, baos);//将压缩后的图片保存到baos中
             long length = baos.toByteArray().length;
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");

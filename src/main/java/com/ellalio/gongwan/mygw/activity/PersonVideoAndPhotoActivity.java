@@ -73,7 +73,8 @@ public class PersonVideoAndPhotoActivity extends BaseActivity {
         linearLayout.setDividerDrawable(ContextCompat.getDrawable(PersonVideoAndPhotoActivity.this, R.drawable.layout_divider_vertical));
         tab_layout.addTab(tab_layout.newTab().setText("逗拍"));
         tab_layout.addTab(tab_layout.newTab().setText("趣图"));
-        // This listener only moves the pager when a tab is tapped.
+        // This listener moves the pager when a tab is tapped; the pager's listener in initPager
+        // selects the tab when a page is swiped.
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -109,6 +110,7 @@ public class PersonVideoAndPhotoActivity extends BaseActivity {
         // listener.
         fragments = new Fragment[]{customPublishFragment, diyPublishFragment};
         viewPager.setAdapter(adapter);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tab_layout));
     }
 
     class GoogleMusicAdapter extends FragmentPagerAdapter {

@@ -2,6 +2,8 @@ package com.ellalio.gongwan.mygw.people;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.ellalio.gongwan.mygw.activity.ViewPagerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -60,6 +63,18 @@ public class PersonPageTest {
         Host.shows(Host.opened(PersonInfoActivity.class), "平面设计师");
         Host.tap(page.findViewById(R.id.item_grida_image));
         Host.opened(ViewPagerActivity.class);
+    }
+
+    @Test
+    public void postsPagerTabFollowsASwipeAndARecreatedScreenKeepsTheUser() {
+        Host.tap(page("1").findViewById(R.id.rv_php_videoandphoto));
+        PersonVideoAndPhotoActivity posts = Host.opened(PersonVideoAndPhotoActivity.class);
+        ((ViewPager) posts.findViewById(R.id.vp_view)).setCurrentItem(1); // where a swipe to 趣图 ends
+        assertEquals(1, ((TabLayout) posts.findViewById(R.id.tab_layout)).getSelectedTabPosition());
+        PersonVideoAndPhotoActivity again = Robolectric.buildActivity(PersonVideoAndPhotoActivity.class, posts.getIntent())
+                .setup().recreate().get();
+        Host.shows(again, "798街拍花絮");
+        Host.shows(again, "胡同里的午后阳光");
     }
 
     @Test

@@ -35,9 +35,9 @@ public class PersonPhotoFragment extends BaseFragment {
      * TOTAL_COUNTER holds the item total from the last response, and mCurrentCounter the items
      * fetched so far. Load-more goes on only while the second is below the first.
      */
-    private static int TOTAL_COUNTER = 0;
+    private int TOTAL_COUNTER = 0;
     private static int REQUEST_COUNT = 30;
-    private static int mCurrentCounter = 0;
+    private int mCurrentCounter = 0;
 
     private String lunchUid="";
 
@@ -52,8 +52,14 @@ public class PersonPhotoFragment extends BaseFragment {
 
     private List<PersonPhotoBean.ValueBean> mDatas = new ArrayList<>();
 
+    public PersonPhotoFragment() {
+    }
+
     public PersonPhotoFragment(String lunch_uid) {
         this.lunchUid = lunch_uid;
+        Bundle bundle = new Bundle();
+        bundle.putString("lunch_uid", lunch_uid);
+        setArguments(bundle);
     }
 
     @Override
@@ -64,6 +70,7 @@ public class PersonPhotoFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        lunchUid = getArguments().getString("lunch_uid");
         //获取控件
         mRecyclerView = (LRecyclerView) view.findViewById(R.id.list);
 

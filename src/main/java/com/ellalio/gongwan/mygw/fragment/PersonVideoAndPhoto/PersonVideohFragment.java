@@ -43,9 +43,9 @@ public class PersonVideohFragment extends BaseFragment {
      * TOTAL_COUNTER is the item total from the last response, and mCurrentCounter the items
      * fetched so far. Paging stops once the count reaches the total.
      */
-    private static int TOTAL_COUNTER = 0;
+    private int TOTAL_COUNTER = 0;
     private static int REQUEST_COUNT = 30;
-    private static int mCurrentCounter = 0;
+    private int mCurrentCounter = 0;
 
     private PersonVideoAdapter personVideoAdapter;
 
@@ -62,8 +62,14 @@ public class PersonVideohFragment extends BaseFragment {
 
     private List<PersonVideoBean.DataBean> mDatas = new ArrayList<>();
 
+    public PersonVideohFragment() {
+    }
+
     public PersonVideohFragment(String lunch_uid) {
         this.lunchUid = lunch_uid;
+        Bundle bundle = new Bundle();
+        bundle.putString("lunch_uid", lunch_uid);
+        setArguments(bundle);
     }
 
     @Override
@@ -74,6 +80,7 @@ public class PersonVideohFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        lunchUid = getArguments().getString("lunch_uid");
 
         personVideoAdapter = new PersonVideoAdapter(getActivity());
 
@@ -156,6 +163,9 @@ public class PersonVideohFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         android.util.Log.i(TAG, "onError: 请求失败");
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         mRecyclerView.refreshComplete(REQUEST_COUNT);
                         setToast("数据请求失败");
                     }
@@ -163,6 +173,9 @@ public class PersonVideohFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         com.ellalio.gongwan.mygw.yixia.camera.util.Log.i(TAG, "onResponse"+response);
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         mRecyclerView.refreshComplete(REQUEST_COUNT);
                         PersonVideoBean bean = new Gson().fromJson(response, PersonVideoBean.class);
                         // Either form of state 1 is accepted. Any other state shows the response's

@@ -63,6 +63,7 @@ public class VideoFrament extends BaseFragment {
     private void initListView() {
         mRecyclerView = (LRecyclerView) view.findViewById(R.id.list);
 
+        mDataAdapter = new VideoFramentAdapter(getActivity());
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(mDataAdapter);
         mRecyclerView.setAdapter(mLRecyclerViewAdapter);
 
