@@ -1,8 +1,10 @@
 package com.ellalio.gongwan.mygw;
 
+import android.view.View;
 import android.view.WindowManagerGlobal;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Before each test's set-up, closes the windows the previous test's screens left open. Robolectric's reset after a
@@ -17,7 +19,10 @@ public class OldWindows implements TestEnvironmentLifecyclePlugin {
     public void onSetupApplicationState() {
         if (last != null) {
             for (String name : last.getViewRootNames()) {
-                last.removeView(last.getRootView(name), true);
+                View view = last.getRootView(name);
+                // the reset emptied the main queue, taking the barrier of a traversal still scheduled with it
+                ReflectionHelpers.setField(view.getViewRootImpl(), "mTraversalScheduled", false);
+                last.removeView(view, true);
             }
         }
         last = WindowManagerGlobal.getInstance();
