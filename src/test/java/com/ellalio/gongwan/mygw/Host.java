@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -196,6 +198,18 @@ public final class Host {
 
     public static void tap(Activity a, String t) {
         tap(a.getWindow().getDecorView(), t);
+    }
+
+    /** drags a finger up over v, from its bottom to its top */
+    public static void dragUp(View v) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, v.getHeight() - 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, v.getHeight() - 10 - i * v.getHeight() / 12f, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, v.getHeight() / 6f, 0));
+        idleUntil(() -> true, 0);
     }
 
     /** taps row i of the screen's "更多" menu (imgbtn_more; on an event's or a place's details 0 collect, 1 share, 2 report) */

@@ -203,6 +203,9 @@ public class EventOfficialListActivity extends BaseActivity implements FilterVie
                         // Stops the header or footer spinner on failure as well, so the list can
                         // be pulled again.
                         rvEventList.refreshComplete(REQUEST_COUNT);
+                        if (number > 1) {
+                            number--;
+                        }
                         setToast("数据请求失败");
 
                     }
@@ -211,8 +214,8 @@ public class EventOfficialListActivity extends BaseActivity implements FilterVie
                     public void onResponse(EventsOffcialListBean response, int id) {
                         Log.i(TAG, "onError: 成功");
                         rvEventList.refreshComplete(REQUEST_COUNT);
-                        // Only a state of "1" adds items. Any other state just shows the server
-                        // message.
+                        // Only a state of "1" adds items. Any other state shows the server message
+                        // and steps the page back.
                         if ("1".equals(response.getState())) {
                             TOTAL_COUNTER = response.getActivity().isEmpty() ? mCurrentCounter : Integer.MAX_VALUE;
                             mDatas = response.getActivity();
@@ -227,6 +230,9 @@ public class EventOfficialListActivity extends BaseActivity implements FilterVie
                                 setToast(response.getMsg());
                             }
                         } else {
+                            if (number > 1) {
+                                number--;
+                            }
                             setToast(response.getMsg());
                         }
                     }

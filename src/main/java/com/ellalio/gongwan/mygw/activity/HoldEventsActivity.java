@@ -52,16 +52,15 @@ public class HoldEventsActivity extends BaseActivity {
             LRecyclerViewAdapter mLRecyclerViewAdapter = null; private HEsAdapter hEsAdapter;
             private List<Integer> mDatas;
             /**
-             * These counters are static, so they are shared by every instance. TOTAL_COUNTER and
-             * mCurrentCounter are only ever 0, so onLoadMore always reports that there is no more
-             * data.
+             * These counters are static, so they are shared by every instance. The reply gives no
+             * total, so TOTAL_COUNTER stays one past mCurrentCounter while pages come back with rows,
+             * and onLoadMore reports that there is no more data after an empty page.
              */
             private static int TOTAL_COUNTER = 0;
             private static int REQUEST_COUNT = 30;
             private static int mCurrentCounter = 0;
             /**
-             * number is the "p" page parameter. It stays 1, so every request fetches the first
-             * page.
+             * number is the "p" page parameter: 1 on a refresh, one more for each page loaded more.
              */
             private boolean isRefresh = false; private int number = 1;
 
@@ -93,6 +92,7 @@ public class HoldEventsActivity extends BaseActivity {
                // The counter and rows are cleared before requesting, so the refreshed page
                // replaces the old rows instead of being appended to them.
                mCurrentCounter = 0;
+               number = 1;
 
               mDataAdapter.clear(); requestData();
                     }
@@ -101,7 +101,10 @@ public class HoldEventsActivity extends BaseActivity {
                    public void onLoadMore() {
                    if (mCurrentCounter >= TOTAL_COUNTER) {
                            mRecyclerView.setNoMore(true);
-                    }
+                    } else {
+                       number++;
+                       requestData();
+                   }
                         } }); mRecyclerView.setHeaderViewColor(R.color.gray, R.color.gray, R
                         .color.bg_gray); mRecyclerView.setFooterViewColor(R.color
                         .gray, R.color.gray, R.color.bg_gray); mRecyclerView.setFooterViewHint("拼命加载中",
@@ -149,7 +152,7 @@ public class HoldEventsActivity extends BaseActivity {
                 OkHttpUtils.post().url(url) .addParams("token", SPUtils.getString(getApplication(), "userToken", "")) .addParams("uid", loginBean.getArr().getUid()) .addParams("p", number + "") .build() .execute(new Callback<String>() {
         @Override public String parseNetworkResponse(Response response, int id) throws Exception { return response .body().string(); }
 
-        @Override public void onError(Call call, Exception e, int id) { Log.d(TAG, "onError" + e .getMessage()); mRecyclerView.refreshComplete(REQUEST_COUNT); setToast("网络不给力啊"); }
+        @Override public void onError(Call call, Exception e, int id) { Log.d(TAG, "onError" + e .getMessage()); mRecyclerView.refreshComplete(REQUEST_COUNT); if (number > 1) number--; setToast("网络不给力啊"); }
 
                     @Override
                      public void onResponse(String response, int id) {
@@ -159,10 +162,11 @@ public class HoldEventsActivity extends BaseActivity {
             // checked, so an empty list or any other state still ends the loading state.
             HoldEventsBean bean = new Gson().fromJson(response, HoldEventsBean.class); if (bean.getState() .equals
                     ("1")) { if (bean.getValue() != null && bean.getValue()
-                    .size() > 0){ mDataAdapter.addAll(bean.getValue()); mDataAdapter
+                    .size() > 0){ TOTAL_COUNTER = mCurrentCounter + bean.getValue().size() + 1;
+                    mCurrentCounter += bean.getValue().size(); mDataAdapter.addAll(bean.getValue()); mDataAdapter
                             .notifyDataSetChanged();
-            }
-                        }else { setToast(bean.getMsg()); } } }); }
+            } else { TOTAL_COUNTER = mCurrentCounter; }
+                        }else { if (number > 1) number--; setToast(bean.getMsg()); } } }); }
 
                     /**
                      * Binds each launched activity's title, status text and cover image. The image

@@ -146,6 +146,9 @@ public class JoinerActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, "onError: 请求失败");
                         mRecyclerView.refreshComplete(REQUEST_COUNT);
+                        if (number > 1) {
+                            number--;
+                        }
 
                         setToast("数据请求失败");
                     }
@@ -167,6 +170,9 @@ public class JoinerActivity extends BaseActivity {
                             joinerAdapter.addAll(mDatas);
                             joinerAdapter.notifyDataSetChanged();
                         } else {
+                            if (number > 1) {
+                                number--;
+                            }
                             setToast(response.getMsg());
                         }
                     }

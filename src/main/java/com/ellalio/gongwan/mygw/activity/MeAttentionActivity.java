@@ -128,6 +128,9 @@ public class MeAttentionActivity extends BaseActivity {
 					@Override
 					public void onError(Call call, Exception e, int i) {
 						mRecyclerView.refreshComplete(REQUEST_COUNT);
+						if (number > 1) {
+							number--;
+						}
 						setToast("网络连接失败");
 					}
 
@@ -143,6 +146,9 @@ public class MeAttentionActivity extends BaseActivity {
 
 						} else {
 							mRecyclerView.refreshComplete(REQUEST_COUNT);
+							if (number > 1) {
+								number--;
+							}
 							setToast(bean.getMsg());
 						}
 						Log.i(TAG, response);

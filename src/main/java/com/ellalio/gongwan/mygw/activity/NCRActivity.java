@@ -141,6 +141,9 @@ public class NCRActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, "onError: 请求失败");
                         recVNcRecommend.refreshComplete(REQUEST_COUNT);
+                        if (number > 1) {
+                            number--;
+                        }
                         setToast("数据请求失败");
 
                     }
@@ -165,6 +168,9 @@ public class NCRActivity extends BaseActivity {
                                 }
                             }
                         } else {
+                            if (number > 1) {
+                                number--;
+                            }
                             setToast(ncRecommendBean.getMsg());
                         }
                     }

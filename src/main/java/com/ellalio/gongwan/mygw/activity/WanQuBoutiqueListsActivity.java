@@ -151,6 +151,9 @@ public class WanQuBoutiqueListsActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, "onError: 请求失败");
                         rvWanquBLists.refreshComplete(REQUEST_COUNT);
+                        if (number > 0) {
+                            number--;
+                        }
                         setToast("数据请求失败");
                     }
 
@@ -165,6 +168,9 @@ public class WanQuBoutiqueListsActivity extends BaseActivity {
                             wanQuBoutiqueListsAdapter.addAll(mDatas);
                             wanQuBoutiqueListsAdapter.notifyDataSetChanged();
                         } else {
+                            if (number > 0) {
+                                number--;
+                            }
                             setToast(response.getMsg());
                         }
                     }

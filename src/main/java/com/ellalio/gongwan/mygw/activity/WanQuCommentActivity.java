@@ -125,6 +125,9 @@ public class WanQuCommentActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, "onError: 请求失败");
                         mRecyclerView.refreshComplete(REQUEST_COUNT);
+                        if (number > 1) {
+                            number--;
+                        }
                         setToast("数据请求失败");
                     }
 
@@ -139,6 +142,9 @@ public class WanQuCommentActivity extends BaseActivity {
                             wanQuCommentAdapter.notifyDataSetChanged();
                             setToast(response.getMsg());
                         } else {
+                            if (number > 1) {
+                                number--;
+                            }
                             setToast(response.getMsg());
                         }
                     }

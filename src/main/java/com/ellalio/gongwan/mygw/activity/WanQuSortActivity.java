@@ -135,6 +135,9 @@ public class WanQuSortActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, "onError: 请求失败");
                         rvWanquSorts.refreshComplete(REQUEST_COUNT);
+                        if (number > 0) {
+                            number--;
+                        }
                         setToast("数据请求失败");
                     }
 
@@ -151,6 +154,9 @@ public class WanQuSortActivity extends BaseActivity {
                             wanQuSortAdapter.addAll(mDatas);
                             wanQuSortAdapter.notifyDataSetChanged();
                         } else {
+                            if (number > 0) {
+                                number--;
+                            }
                             setToast(response.getMsg());
                         }
                     }

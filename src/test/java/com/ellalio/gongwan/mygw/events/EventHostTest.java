@@ -10,6 +10,7 @@ import com.ellalio.gongwan.mygw.R;
 import com.ellalio.gongwan.mygw.activity.HoldEventsActivity;
 import com.ellalio.gongwan.mygw.activity.JoinEventsActivity;
 import com.ellalio.gongwan.mygw.activity.ParticipationActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,5 +92,30 @@ public class EventHostTest {
         assertTrue(Host.idleUntil(() -> Rows.of(list).size() >= 2, 8000));
         assertTrue(Rows.with(list, "雁栖湖环湖骑行").get(0).contains("龙主-小雨"));
         assertTrue(Rows.with(list, "手作陶艺体验课").get(0).contains("蓝莓酱"));
+    }
+
+    @Test
+    public void myEventsBeyondTheFirstPageComeWhenTheListIsDraggedAtItsEnd() {
+        Host.logIn("13800000006", "123456");
+        long now = System.currentTimeMillis() / 1000;
+        for (int i = 1; i <= 11; i++) {
+            JsonObject a = new JsonObject();
+            for (String[] kv : new String[][]{{"uid", "6"}, {"aTitle", "橙子的第" + i + "场"}, {"aImg", "Uploads/activity/1.jpg"},
+                    {"place", "橙子家"}, {"price", "0"}, {"pid", "0"}, {"addTime", String.valueOf(now - 100 + i)},
+                    {"beginTime", String.valueOf(now + 86400)}, {"overTime", String.valueOf(now + 90000)}}) a.addProperty(kv[0], kv[1]);
+            Backend.store.add("activities", "aid", a);
+        }
+        try {
+            View list = EventDetailsTest.fromMeTab(R.id.rv_myhp_publish).findViewById(R.id.list);
+            assertTrue(Host.idleUntil(() -> Rows.of(list).toString().contains("橙子的第2场"), 8000));
+            assertTrue(Rows.with(list, "橙子的第1场").isEmpty());
+            assertTrue(Host.idleUntil(() -> {
+                Host.dragUp(list);
+                return !Rows.with(list, "橙子的第1场").isEmpty();
+            }, 8000));
+            assertEquals(11, Rows.with(list, "橙子的第").size());
+        } finally {
+            while (Backend.store.remove("activities", a -> a.has("aTitle") && a.get("aTitle").getAsString().startsWith("橙子的第"))) ;
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,9 @@ import com.ellalio.gongwan.mygw.activity.PersonInfoActivity;
 import com.ellalio.gongwan.mygw.activity.PersonVideoAndPhotoActivity;
 import com.ellalio.gongwan.mygw.activity.TalkActivity;
 import com.ellalio.gongwan.mygw.activity.ViewPagerActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+
+import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -127,5 +135,50 @@ public class PersonPageTest {
 
     private static int fans(PersonHomePageActivity page) {
         return Integer.parseInt(((TextView) page.findViewById(R.id.tv_fans)).getText().toString().replace("粉丝  ", ""));
+    }
+
+    @Test
+    public void aPageOfPostsThatFailedToLoadIsAskedForAgainOnTheNextDrag() throws Exception {
+        PersonHomePageActivity page = page("5");
+        String[][] kinds = {{"videos", "vid", "官方视频"}, {"images", "iid", "官方趣图"}};
+        for (String[] k : kinds) {
+            for (int i = 1; i <= 11; i++) {
+                JsonObject o = new JsonObject();
+                for (String[] kv : new String[][]{{"uid", "5"}, {"title", k[2] + i + "号"}, {"addTime", String.valueOf(1000000000L + i)},
+                        {"zan", "0"}, {"coverUrl", "http://api.example/Uploads/video/1.jpg"}, {"status", "1"}, {"type", "1"}}) o.addProperty(kv[0], kv[1]);
+                o.add("imagesUrl", new JsonArray());
+                Backend.store.add(k[0], k[1], o);
+            }
+        }
+        String relay = System.getProperty("https.proxyPort");
+        try {
+            Host.tap(page.findViewById(R.id.rv_php_videoandphoto));
+            PersonVideoAndPhotoActivity posts = Host.opened(PersonVideoAndPhotoActivity.class);
+            for (int tab = 0; tab < 2; tab++) {
+                ((ViewPager) posts.findViewById(R.id.vp_view)).setCurrentItem(tab);
+                View list = posts.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.list);
+                String first = kinds[tab][2] + "1号", newest = kinds[tab][2] + "11号";
+                assertTrue(Host.idleUntil(() -> Host.texts(list).contains(newest)
+                        && OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0, 8000));
+                // the next page is asked while the backend can't be reached
+                OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
+                try (ServerSocket closed = new ServerSocket(0)) {
+                    System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+                }
+                assertTrue(Host.idleUntil(() -> {
+                    Host.dragUp(list);
+                    return ShadowToast.showedToast("数据请求失败");
+                }, 8000));
+                Host.toast("数据请求失败");
+                System.setProperty("https.proxyPort", relay);
+                assertTrue(Host.idleUntil(() -> {
+                    Host.dragUp(list);
+                    return Host.texts(list).contains(first);
+                }, 8000));
+            }
+        } finally {
+            System.setProperty("https.proxyPort", relay);
+            for (String[] k : kinds) while (Backend.store.remove(k[0], o -> o.has("title") && o.get("title").getAsString().startsWith(k[2]))) ;
+        }
     }
 }

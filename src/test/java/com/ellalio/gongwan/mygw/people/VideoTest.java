@@ -8,10 +8,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -47,18 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1200dp-xhdpi")
 public class VideoTest {
 
-    /** drags a finger up over v, from its bottom to its top */
-    private static void dragUp(View v) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, v.getHeight() - 10, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, v.getHeight() - 10 - i * v.getHeight() / 12f, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, v.getHeight() / 6f, 0));
-        Host.idleUntil(() -> true, 0);
-    }
-
     @Test
     public void feedShowsPublishedVideosLikesOneRefreshesAndLoadsMore() {
         Host.logIn("13800000005", "123456");
@@ -77,7 +63,7 @@ public class VideoTest {
                 && count(Host.row(feed, "第一次做瑜伽倒立").findViewById(R.id.support)) == zan + 1, 10000));
         // the oldest video comes with the second page, when the list is dragged up at its end
         assertTrue(Host.idleUntil(() -> {
-            dragUp(list);
+            Host.dragUp(list);
             return Host.texts(feed).contains("夜跑打卡第30天");
         }, 10000));
     }

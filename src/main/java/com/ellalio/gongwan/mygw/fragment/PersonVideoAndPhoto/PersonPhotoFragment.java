@@ -155,6 +155,9 @@ public class PersonPhotoFragment extends BaseFragment {
                         // Ends the loading state on failure too, otherwise the list would stay
                         // refreshing or loading.
                         mRecyclerView.refreshComplete(REQUEST_COUNT);
+                        if (number > 1) {
+                            number--;
+                        }
                         setToast("数据请求失败");
                     }
 
@@ -164,7 +167,7 @@ public class PersonPhotoFragment extends BaseFragment {
                         mRecyclerView.refreshComplete(REQUEST_COUNT);
                         PersonPhotoBean photoBean = new Gson().fromJson(response, PersonPhotoBean.class);
                         // Only state "1" adds items. Any other state leaves the list and counters
-                        // unchanged.
+                        // unchanged, and steps the page back so that the next load asks for it again.
                         if ("1".equals(photoBean.getState())){
                             //解析数据
                             int num= Integer.parseInt(photoBean.getNum());
@@ -176,6 +179,8 @@ public class PersonPhotoFragment extends BaseFragment {
                             mCurrentCounter += mDatas.size();
                             personPhotoAdapter.addAll(mDatas);
                             personPhotoAdapter.notifyDataSetChanged();
+                        } else if (number > 1) {
+                            number--;
                         }
                     }
                 });

@@ -167,6 +167,9 @@ public class PersonVideohFragment extends BaseFragment {
                             return;
                         }
                         mRecyclerView.refreshComplete(REQUEST_COUNT);
+                        if (number > 1) {
+                            number--;
+                        }
                         setToast("数据请求失败");
                     }
 
@@ -179,7 +182,7 @@ public class PersonVideohFragment extends BaseFragment {
                         mRecyclerView.refreshComplete(REQUEST_COUNT);
                         PersonVideoBean bean = new Gson().fromJson(response, PersonVideoBean.class);
                         // Either form of state 1 is accepted. Any other state shows the response's
-                        // msg as a toast and leaves the list unchanged.
+                        // msg as a toast, leaves the list unchanged and steps the page back.
                         if (bean.getState() == 1 || "1".equals(bean.getState())){
 
                             //解析数据
@@ -194,6 +197,9 @@ public class PersonVideohFragment extends BaseFragment {
                             personVideoAdapter.notifyDataSetChanged();
 
                         }else {
+                            if (number > 1) {
+                                number--;
+                            }
                             setToast(bean.getMsg());
                         }
                     }
